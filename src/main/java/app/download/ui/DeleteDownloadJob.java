@@ -1,0 +1,98 @@
+package app.download.ui;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.keys.DeleteStatement;
+
+import async.Completion;
+
+import checks.NullChecks;
+
+import com.fastvideodownloader.free.video.downloader.fragments.DownloadingFragment;
+import com.fastvideodownloader.free.video.downloader.fragments.model.FastDownloadModel;
+import com.fastvideodownloader.free.video.downloader.fragments.room.DownloadingProgressDatabase_Impl;
+
+import core.UnitValue;
+
+import downloads.ProgressRepository;
+
+import functions.Fn1;
+
+import results.Results;
+
+import sqlite.Statement;
+
+import storage.Database;
+import storage.SharedStatement;
+
+import suspending.SuspendBlock;
+
+/**
+ * Deletes the download that data currently holds. Each invoke runs on a fresh copy.
+ */
+public final class DeleteDownloadJob extends SuspendBlock implements Fn1 {
+    public final DownloadingFragment fragment;
+    public final MutableLiveData data;
+
+    public DeleteDownloadJob(DownloadingFragment fragment, MutableLiveData data, Completion completion) {
+        super(1, completion);
+        this.fragment = fragment;
+        this.data = data;
+    }
+
+    @Override
+    public final Completion create(Completion completion) {
+        return new DeleteDownloadJob(fragment, data, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((DeleteDownloadJob) create((Completion) obj)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failure passed in from an earlier step.
+        Results.throwOnFailure(obj);
+        DownloadingFragment fragment = this.fragment;
+        ProgressRepository tasks = fragment.getRepository();
+        LiveData data = this.data;
+        Object value = data.getValue();
+        // Each step re-reads data and throws if the value has become null.
+        NullChecks.checkNotNull(value);
+        tasks.deleteById(((FastDownloadModel) value).id);
+
+        ProgressRepository tasks2 = fragment.getRepository();
+        Object value2 = data.getValue();
+        NullChecks.checkNotNull(value2);
+        tasks2.clearById(((FastDownloadModel) value2).id);
+
+        ProgressRepository tasks3 = fragment.getRepository();
+        Object value3 = data.getValue();
+        NullChecks.checkNotNull(value3);
+        FastDownloadModel model = (FastDownloadModel) value3;
+        Database database = (DownloadingProgressDatabase_Impl) tasks3.database;
+        // Must run off the main thread, or this throws.
+        database.assertNotMainThread();
+        SharedStatement pool = (DeleteStatement) tasks3.deleteStatement;
+        Statement statement = pool.acquire();
+        // Placeholders are numbered from 1.
+        statement.bind(1, model.id);
+        try {
+            database.beginTransaction();
+            try {
+                statement.execute();
+                // The delete is committed only if execute returns normally.
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
+        } finally {
+            // The statement is returned even if the transaction throws.
+            pool.release(statement);
+        }
+
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,61 @@
+package app.download.ui;
+
+import androidx.lifecycle.MutableLiveData;
+
+import async.Completion;
+
+import checks.NullChecks;
+
+import com.fastvideodownloader.free.video.downloader.fragments.DownloadingFragment;
+import com.fastvideodownloader.free.video.downloader.fragments.model.FastDownloadModel;
+
+import core.UnitValue;
+
+import downloads.ProgressRepository;
+
+import functions.Fn2;
+
+import launching.Scope;
+
+import results.Results;
+
+import suspending.SuspendBlock;
+
+/**
+ * Deletes the current download by id. The scope argument is ignored.
+ */
+public final class DeleteDownloadTask extends SuspendBlock implements Fn2 {
+    public final DownloadingFragment fragment;
+    public final MutableLiveData data;
+
+    public DeleteDownloadTask(DownloadingFragment fragment, MutableLiveData data, Completion completion) {
+        super(2, completion);
+        this.fragment = fragment;
+        this.data = data;
+    }
+
+    @Override
+    public final Completion create(Object obj, Completion completion) {
+        return new DeleteDownloadTask(fragment, data, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DeleteDownloadTask) create((Scope) obj, (Completion) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failure passed in from an earlier step.
+        Results.throwOnFailure(obj);
+        DownloadingFragment fragment = this.fragment;
+        String tag = fragment.tag;
+        ProgressRepository tasks = fragment.getRepository();
+        Object value = data.getValue();
+        // Throws if data holds no model.
+        NullChecks.checkNotNull(value);
+        tasks.deleteById(((FastDownloadModel) value).id);
+        // Returns the string "deleted" rather than UnitValue.
+        return "deleted";
+    }
+}

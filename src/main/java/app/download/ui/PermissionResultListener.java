@@ -1,0 +1,54 @@
+package app.download.ui;
+
+import activityresult.ResultCallback;
+
+import checks.NullChecks;
+
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * kind 2 expects one Boolean, and other kinds expect a permission-to-granted map.
+ */
+public final class PermissionResultListener implements ResultCallback {
+    public final int kind;
+    public final OptionsFragment owner;
+
+    public PermissionResultListener(OptionsFragment fragment, int i) {
+        this.kind = i;
+        this.owner = fragment;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        switch (this.kind) {
+            case 2: {
+                boolean granted = (Boolean) result;
+                OptionsFragment fragment = this.owner;
+                if (granted) {
+                    fragment.onPermissionsGranted();
+                }
+                return;
+            }
+            default: {
+                Map map = (Map) result;
+                OptionsFragment fragment = this.owner;
+                NullChecks.checkParameterNotNull(map, "permissions");
+                // onPermissionsGranted runs once per granted entry, so two granted permissions
+                // call it twice.
+                for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                    Object key = entry.getKey();
+                    Object value = entry.getValue();
+                    Objects.toString(key);
+                    Objects.toString(value);
+                    if ((Boolean) entry.getValue()) {
+                        System.out.println((Object) "Successful......");
+                        fragment.onPermissionsGranted();
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

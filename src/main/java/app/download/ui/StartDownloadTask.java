@@ -1,0 +1,132 @@
+package app.download.ui;
+
+import android.content.Intent;
+
+import androidx.lifecycle.MutableLiveData;
+
+import async.Completion;
+
+import checks.NullChecks;
+
+import com.fastvideodownloader.free.video.downloader.fragments.DownloadingFragment;
+import com.fastvideodownloader.free.video.downloader.fragments.model.DownloadProgress;
+import com.fastvideodownloader.free.video.downloader.fragments.model.FastDownloadModel;
+import com.fastvideodownloader.free.video.downloader.fragments.service.DownloadService;
+
+import core.UnitValue;
+
+import dispatch.BackgroundDispatcher;
+
+import downloadlist.DownloadItemHolder;
+
+import downloads.TaskRegistry;
+
+import functions.Fn2;
+
+import itembinding.DownloadItemBinding;
+
+import java.util.ArrayList;
+
+import launching.DispatcherSet;
+import launching.Launcher;
+import launching.MainDispatcher;
+import launching.Scope;
+
+import results.Results;
+
+import scoping.MainHolder;
+
+import support.ServiceStarter;
+
+import suspending.SuspendBlock;
+
+import transfers.DownloadTask;
+
+/**
+ * Starts a download, or restores the pause and resume buttons for one that already has progress.
+ */
+public final class StartDownloadTask extends SuspendBlock implements Fn2 {
+    public final DownloadProgress progress;
+    public final DownloadingFragment fragment;
+    public final FastDownloadModel model;
+    public final MutableLiveData data;
+    public final DownloadItemHolder adapter;
+
+    public StartDownloadTask(DownloadProgress progress, DownloadingFragment fragment, FastDownloadModel model, MutableLiveData data, DownloadItemHolder adapter, Completion completion) {
+        super(2, completion);
+        this.progress = progress;
+        this.fragment = fragment;
+        this.model = model;
+        this.data = data;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final Completion create(Object obj, Completion completion) {
+        return new StartDownloadTask(progress, fragment, model, data, adapter, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StartDownloadTask) create((Scope) obj, (Completion) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Results.throwOnFailure(obj);
+        DownloadProgress progress = this.progress;
+        DownloadingFragment fragment = this.fragment;
+        // Without a saved progress row, the service starts in the foreground and gets the model as
+        // "PARAMS".
+        if (progress == null) {
+            Intent intent = new Intent(fragment.requireContext(), DownloadService.class);
+            intent.putExtra("PARAMS", this.model);
+            ServiceStarter.startForeground(fragment.requireContext(), intent);
+        } else {
+            NullPointerException failure = null;
+            DownloadItemHolder adapter = null;
+            boolean paused = false;
+            // Any NullPointerException while reading the task or binding falls through to the
+            // fallback below.
+            try {
+                ArrayList tasks = TaskRegistry.tasks;
+                Object model = this.data.getValue();
+                NullChecks.checkNotNull(model);
+                DownloadTask task = com.bumptech.glide.c_2.g(((FastDownloadModel) model).id);
+                adapter = this.adapter;
+                String str = fragment.tag;
+                task.toString();
+                paused = task.paused;
+            } catch (NullPointerException e) {
+                failure = e;
+            }
+            // adapter is set only when no failure happened, so it is read only in this case.
+            if (failure == null) {
+                DownloadItemBinding binding = adapter.binding;
+                try {
+                    // A paused task shows Resume and hides Pause, and a running task shows the
+                    // reverse.
+                    if (paused) {
+                        binding.resumeButton.setVisibility(0);
+                        binding.pauseButton.setVisibility(8);
+                    } else {
+                        binding.resumeButton.setVisibility(8);
+                        binding.pauseButton.setVisibility(0);
+                    }
+                } catch (NullPointerException e) {
+                    failure = e;
+                }
+            }
+            // On failure, FallbackDownloadTask is launched on the main dispatcher.
+            if (failure != null) {
+                String str2 = fragment.tag;
+                failure.getMessage();
+                BackgroundDispatcher dispatcher = DispatcherSet.defaultDispatcher;
+                MainDispatcher context = MainHolder.dispatcher;
+                FallbackDownloadTask task2 = new FallbackDownloadTask(fragment, this.data, null);
+                Launcher.launch(fragment.scope, context, task2, 2);
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+}
