@@ -1,0 +1,5 @@
+package app.ui.wall
+
+import androidx.appcompat.app.AppCompatActivity
+
+class SettingWallActivity : AppCompatActivity()

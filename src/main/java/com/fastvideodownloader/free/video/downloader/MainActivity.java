@@ -1,0 +1,25 @@
+package com.fastvideodownloader.free.video.downloader;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.ui.wall.WallFragment;
+import app.ui.wall.WallPagerAdapter;
+
+// The launcher: the app's screens as pages under tabs.
+public class MainActivity extends FragmentActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        WallPagerAdapter adapter = new WallPagerAdapter(getSupportFragmentManager());
+        adapter.addFragment(new WallFragment(), getString(R.string.wallpapers));
+        ViewPager pager = findViewById(R.id.main_pager);
+        pager.setAdapter(adapter);
+        ((TabLayout) findViewById(R.id.main_tabs)).setupWithViewPager(pager);
+    }
+}
