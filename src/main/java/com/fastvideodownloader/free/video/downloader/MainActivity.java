@@ -10,6 +10,10 @@ import com.google.android.material.tabs.TabLayout;
 import app.ui.wall.WallFragment;
 import app.ui.wall.WallPagerAdapter;
 
+import com.fastvideodownloader.free.video.downloader.fragments.DownloadingFragment;
+
+import main.MainFragment;
+
 // The launcher: the app's screens as pages under tabs.
 public class MainActivity extends FragmentActivity {
     @Override
@@ -18,6 +22,8 @@ public class MainActivity extends FragmentActivity {
         setContentView(R.layout.activity_main);
         WallPagerAdapter adapter = new WallPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new WallFragment(), getString(R.string.wallpapers));
+        adapter.addFragment(new MainFragment(), getString(R.string.home));
+        adapter.addFragment(new DownloadingFragment(), getString(R.string.downloads));
         ViewPager pager = findViewById(R.id.main_pager);
         pager.setAdapter(adapter);
         ((TabLayout) findViewById(R.id.main_tabs)).setupWithViewPager(pager);

@@ -1,0 +1,15 @@
+// Stand-in for the merged helper that looks a download task up in TaskRegistry by its id.
+package com.bumptech.glide;
+
+import downloads.TaskRegistry;
+
+import transfers.DownloadTask;
+
+public final class c_2 {
+    public static DownloadTask g(int id) {
+        for (DownloadTask task : TaskRegistry.tasks) {
+            if (task.id == id) return task;
+        }
+        return null;
+    }
+}
