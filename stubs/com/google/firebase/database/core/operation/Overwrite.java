@@ -1,0 +1,7 @@
+// Stands for Firebase's overwrite operation.
+package com.google.firebase.database.core.operation;
+
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.snapshot.Node;
+
+public record Overwrite(OperationSource source, Path path, Node snapshot) {}
