@@ -45,17 +45,23 @@ public final class ProgressRepository {
     }
 
     public void deleteById(int id) {
-        write("DELETE FROM downloads WHERE id = ?", id);
+        write("DELETE FROM downloads WHERE id = ?", id, null, null);
     }
 
     public void clearById(int videoId) {
-        write("DELETE FROM DownloadProgress WHERE videoId = ?", videoId);
+        write("DELETE FROM DownloadProgress WHERE videoId = ?", videoId, null, null);
     }
 
-    private void write(String sql, int id) {
+    // One row per download: the newest progress replaces the saved one.
+    public void saveProgress(int videoId, int percent, String downloadableSize, String completeSize) {
+        write("DELETE FROM DownloadProgress WHERE videoId = ?", videoId, "INSERT INTO DownloadProgress (videoId, progress, downloadableSize, completeSize) VALUES (?, ?, ?, ?)", new Object[]{videoId, percent, downloadableSize, completeSize});
+    }
+
+    private void write(String sql, int id, String sql2, Object[] args2) {
         database.beginTransaction();
         try {
             database.getDatabase().execSQL(sql, new Object[]{id});
+            if (sql2 != null) database.getDatabase().execSQL(sql2, args2);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

@@ -5,9 +5,12 @@ package transfers;
  */
 public class DownloadTask {
     public final int id;
+    // The source it downloads.
+    public final String a;
     public boolean paused;
 
-    public DownloadTask(int id) {
+    public DownloadTask(int id, String a) {
         this.id = id;
+        this.a = a;
     }
 }

@@ -8,6 +8,7 @@ import com.fastvideodownloader.free.video.downloader.fragments.service.DownloadS
 import com.google.android.gms.internal.ads.za0
 import com.google.android.gms.internal.measurement.oa_2
 import com.google.firebase.components.n_2
+import downloads.TaskRegistry
 
 class DownloadIntentJob
     (

@@ -133,7 +133,7 @@ public class DownloadsScreenTest {
         addProgress(7);
         await(() -> list().getAdapter().getItemCount() == 1);
         assertEquals("", row(0).binding.sizeText.getText().toString());
-        TaskRegistry.tasks.add(new DownloadTask(7));
+        TaskRegistry.tasks.add(new DownloadTask(7, "s"));
         addProgress(7);
         await(() -> row(0).binding.sizeText.getText().toString().equals("12 / 40"));
         assertEquals(40, row(0).binding.progressBar.getProgress());
@@ -150,7 +150,7 @@ public class DownloadsScreenTest {
         assertEquals(DownloadService.class.getName(), started.getComponent().getClassName());
         assertEquals(3, ((FastDownloadModel) started.getSerializableExtra("PARAMS")).id);
 
-        DownloadTask task = new DownloadTask(3);
+        DownloadTask task = new DownloadTask(3, "s");
         task.paused = true;
         TaskRegistry.tasks.add(task);
         addProgress(3);

@@ -8,11 +8,14 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
+import app.download.task.DownloadIntentJob;
 import app.download.ui.DownloadObserver;
 
 import com.fastvideodownloader.free.video.downloader.R;
 
 import downloads.ProgressRepository;
+
+import launching.DispatcherSet;
 
 /**
  * Runs the downloads in the foreground and stops once the list is empty.
@@ -20,7 +23,8 @@ import downloads.ProgressRepository;
 public class DownloadService extends Service {
     // 1 while the service runs.
     public static int serviceState;
-    private ProgressRepository repository;
+    public final String tag = "DownloadService";
+    public ProgressRepository repository;
     private DownloadObserver observer;
 
     @Override
@@ -40,6 +44,7 @@ public class DownloadService extends Service {
             builder = new Notification.Builder(this, "downloads");
         }
         startForeground(1, builder.setContentTitle(getString(R.string.downloads)).setSmallIcon(android.R.drawable.stat_sys_download).build());
+        DispatcherSet.defaultDispatcher.execute(() -> new DownloadIntentJob(intent, this).run());
         return START_NOT_STICKY;
     }
 
