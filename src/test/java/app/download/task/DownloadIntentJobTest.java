@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.os.Looper;
 
 import com.fastvideodownloader.free.video.downloader.fragments.model.FastDownloadModel;
+import com.fastvideodownloader.free.video.downloader.fragments.room.DownloadingProgressDatabase_Impl;
 import com.fastvideodownloader.free.video.downloader.fragments.service.DownloadService;
 import com.sun.net.httpserver.HttpServer;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -48,8 +50,7 @@ public class DownloadIntentJobTest {
             exchange.close();
         });
         server.start();
-        service = Robolectric.buildService(DownloadService.class).create().get();
-        dir = new File(service.getCacheDir(), "downloads");
+        dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "downloads");
     }
 
     @After
@@ -70,10 +71,9 @@ public class DownloadIntentJobTest {
         FastDownloadModel model = new FastDownloadModel(9, headers, "page" + path, "http://127.0.0.1:" + server.getAddress().getPort() + path, dir.getPath(), "v.mp4");
         ContentValues v = new ContentValues();
         v.put("id", 9);
-        service.repository.database.beginTransaction();
-        service.repository.database.getDatabase().insert("downloads", null, v);
-        service.repository.database.setTransactionSuccessful();
-        service.repository.database.endTransaction();
+        DownloadingProgressDatabase_Impl.getInstance(RuntimeEnvironment.getApplication()).getDatabase().insert("downloads", null, v);
+        // the service starts once its download is stored
+        service = Robolectric.buildService(DownloadService.class).create().get();
         return model;
     }
 
@@ -84,9 +84,8 @@ public class DownloadIntentJobTest {
     @Test
     public void downloadsWithHeadersSavesProgressAndLeavesTheList() throws Exception {
         start(store("/file", "{\"X-Token\":\"abc\"}"));
-        await(() -> shadowOf(service).isStoppedBySelf());
+        await(() -> "Downloaded v.mp4".equals(MainViewModel.messages.getValue()) && shadowOf(service).isStoppedBySelf());
         assertEquals(20000, new File(dir, "v.mp4").length());
-        assertEquals("Downloaded v.mp4", MainViewModel.messages.getValue());
         assertTrue(TaskRegistry.tasks.isEmpty());
         try (Cursor c = service.repository.database.getDatabase().rawQuery("SELECT progress FROM DownloadProgress WHERE videoId = 9", null)) {
             assertTrue(c.moveToFirst());
@@ -118,6 +117,7 @@ public class DownloadIntentJobTest {
 
     @Test
     public void missingParamsThrows() {
+        store("/open", "{}");
         assertThrows(NullPointerException.class, () -> new DownloadIntentJob(new Intent(), service).run());
     }
 }
