@@ -2,7 +2,7 @@ package app.prefs;
 
 import checks.NullChecks;
 
-import userprefs.UserPreferences;
+import prefs.UserPreferences;
 
 public final class PreferencesHolder {
     public final UserPreferences preferences;

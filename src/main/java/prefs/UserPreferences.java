@@ -1,0 +1,7 @@
+package prefs;
+
+/**
+ * The user's browser preferences; the browser settings fill it.
+ */
+public final class UserPreferences {
+}

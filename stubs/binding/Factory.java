@@ -1,0 +1,5 @@
+// Stand-in for the image loader's resource decoder factory type.
+package binding;
+
+public interface Factory {
+}

@@ -1,0 +1,21 @@
+// Stand-in for the image loader's byte array resource.
+package resource;
+
+import engine.Resource;
+
+public final class BytesResource implements Resource {
+    public final byte[] bytes;
+
+    public BytesResource(byte[] bytes) {
+        this.bytes = bytes;
+    }
+
+    @Override
+    public Object get() {
+        return bytes;
+    }
+
+    @Override
+    public void recycle() {
+    }
+}
