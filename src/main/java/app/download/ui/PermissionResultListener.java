@@ -9,7 +9,8 @@ import java.util.Objects;
 import java.util.Set;
 
 /**
- * kind 2 expects one Boolean, and other kinds expect a permission-to-granted map.
+ * kind 2 expects one Boolean, kind 1 a picked order item, and other kinds a permission-to-granted
+ * map.
  */
 public final class PermissionResultListener implements ResultCallback {
     public final int kind;
@@ -31,6 +32,9 @@ public final class PermissionResultListener implements ResultCallback {
                 }
                 return;
             }
+            case 1:
+                // An order choice from the popup: there is nothing to reorder on this screen.
+                return;
             default: {
                 Map map = (Map) result;
                 OptionsFragment fragment = this.owner;

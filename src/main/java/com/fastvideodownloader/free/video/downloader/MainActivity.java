@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
+import app.download.ui.OptionsFragment;
 import app.ui.wall.WallFragment;
 import app.ui.wall.WallPagerAdapter;
 
@@ -24,6 +25,7 @@ public class MainActivity extends FragmentActivity {
         adapter.addFragment(new WallFragment(), getString(R.string.wallpapers));
         adapter.addFragment(new MainFragment(), getString(R.string.home));
         adapter.addFragment(new DownloadingFragment(), getString(R.string.downloads));
+        adapter.addFragment(new OptionsFragment(), getString(R.string.options));
         ViewPager pager = findViewById(R.id.main_pager);
         pager.setAdapter(adapter);
         ((TabLayout) findViewById(R.id.main_tabs)).setupWithViewPager(pager);
