@@ -1,0 +1,10 @@
+// Stand-in for Firestore's Util: its continuation yields the finished task's result.
+package com.google.firebase.firestore.util;
+
+import tasks.Task;
+
+public class Util {
+    public static Object e(Task task) {
+        return task.getResult();
+    }
+}
