@@ -136,7 +136,7 @@ public final class DispatchRunnable implements Runnable {
                 String useFormat = String.format(context.getString(R.string.mtrl_picker_invalid_format_use), ((String) this.argument).replace(' ', '\u00a0'));
                 String example = context.getString(R.string.mtrl_picker_invalid_format_example);
                 Date date = new Date(f0_2.h().getTimeInMillis());
-                textInputLayout.n(invalidFormat + "\n" + useFormat + "\n" + String.format(example, formatWatcher.C.format(date).replace(' ', '\u00a0')));
+                textInputLayout.setError(invalidFormat + "\n" + useFormat + "\n" + String.format(example, formatWatcher.C.format(date).replace(' ', '\u00a0')));
                 formatWatcher.a();
                 return;
             case 5:

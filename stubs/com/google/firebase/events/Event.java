@@ -1,0 +1,5 @@
+// Stand-in for a Firebase event.
+package com.google.firebase.events;
+
+public class Event {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firestore's bundle loading progress.
+package com.google.firebase.firestore;
+
+public class LoadBundleTaskProgress {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Firestore user.
+package com.google.firebase.firestore.auth;
+
+public class User {
+}
