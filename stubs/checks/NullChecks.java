@@ -8,6 +8,10 @@ public final class NullChecks {
         if (value == null) throw new NullPointerException("Parameter specified as non-null is null: " + name);
     }
 
+    public static void checkNotNullParameter(Object value, String name) {
+        checkParameterNotNull(value, name);
+    }
+
     public static void checkNotNull(Object value) {
         if (value == null) throw new NullPointerException();
     }

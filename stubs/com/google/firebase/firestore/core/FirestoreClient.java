@@ -1,6 +1,11 @@
-// Stand-in for Firestore's client: its continuation yields the finished task's result; its string listener does nothing here.
+// Stand-in for the Firestore client: its continuation yields the finished task's result; the calls with nothing to act on here do nothing.
 package com.google.firebase.firestore.core;
 
+import com.google.firebase.firestore.auth.User;
+
+import java.util.List;
+
+import tasks.CompletionSource;
 import tasks.Task;
 
 public class FirestoreClient {
@@ -9,5 +14,15 @@ public class FirestoreClient {
     }
 
     public static void l(String uid) {
+    }
+
+    public static void r(FirestoreClient client, CompletionSource source) {
+        source.setResult(null);
+    }
+
+    public static void s(FirestoreClient client, User user) {
+    }
+
+    public static void p(FirestoreClient client, List mutations) {
     }
 }
