@@ -169,7 +169,7 @@ public final class TaskAdapter implements Transcoder, dq, TaskContinuation, xs0,
 
    @Override
    public final boolean perform(View view) {
-      ((BottomSheetBehavior)this.payload).K(this.mode);
+      ((BottomSheetBehavior)this.payload).setState(this.mode);
       return true;
    }
 

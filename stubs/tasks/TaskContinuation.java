@@ -1,0 +1,6 @@
+// Stand-in for Play services' task continuation.
+package tasks;
+
+public interface TaskContinuation {
+    Object then(ResultTask task);
+}
