@@ -16,6 +16,11 @@ public class SyncTree {
     return queriesByTag.get(tag);
   }
 
+  // Reads the query's cached server node.
+  public static Object a(SyncTree tree, QuerySpec query) {
+    return tree.persistenceManager.serverCache.get(query);
+  }
+
   // The applied operation stands for the events it raises.
   public List applyTaggedOperation(QuerySpec query, Object operation) {
     return List.of(operation);

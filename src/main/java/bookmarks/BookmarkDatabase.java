@@ -1,0 +1,40 @@
+package bookmarks;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.google.firebase.database.core.k0_2;
+
+import java.io.IOException;
+
+import model.Folder;
+
+import reactive.DeferredValue;
+
+/**
+ * The bookmarks, in the bookmark table; a bookmark in no folder has folder ''.
+ */
+public final class BookmarkDatabase extends SQLiteOpenHelper implements BookmarkRepository {
+    public BookmarkDatabase(Context context) {
+        super(context, "bookmarks.db", null, 1);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE bookmark(id INTEGER PRIMARY KEY, url TEXT, title TEXT, folder TEXT, position INTEGER)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    public SQLiteDatabase getDatabase() {
+        return getWritableDatabase();
+    }
+
+    // The folder's bookmarks, read when the value is read.
+    public DeferredValue bookmarksIn(Folder folder) throws IOException {
+        return (DeferredValue) new k0_2(11, folder, this).call();
+    }
+}

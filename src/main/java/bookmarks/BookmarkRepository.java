@@ -1,0 +1,4 @@
+package bookmarks;
+
+public interface BookmarkRepository {
+}

@@ -1,0 +1,4 @@
+package downloader;
+
+public interface DownloadHandler {
+}

@@ -1,0 +1,6 @@
+package tabs;
+
+import android.webkit.WebChromeClient;
+
+public class TabChromeClient extends WebChromeClient {
+}
