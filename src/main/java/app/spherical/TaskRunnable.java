@@ -52,7 +52,7 @@ import drm.SessionReference;
 
 import emoji.FontMetadataLoader;
 
-import fonts.FontResult;
+import providers.FontResult;
 
 import java.nio.MappedByteBuffer;
 import java.util.ArrayDeque;
@@ -167,7 +167,7 @@ public final class TaskRunnable implements Runnable {
                 dropdownHelper.m = popupShowing;
                 return;
             case 7:
-                ((TextInputLayout) this.target).D.requestLayout();
+                ((TextInputLayout) this.target).getEditText().requestLayout();
                 return;
             case 8:
                 ((ListenerRegistration) this.target).remove();

@@ -1,4 +1,4 @@
-// Stand-in for Firestore's Util: its continuation yields the finished task's result.
+// Stand-in for Firestore's Util: its continuation yields the finished task's result; its crash step rethrows.
 package com.google.firebase.firestore.util;
 
 import tasks.Task;
@@ -6,5 +6,9 @@ import tasks.Task;
 public class Util {
     public static Object e(Task task) {
         return task.getResult();
+    }
+
+    public static void d(RuntimeException e) {
+        throw e;
     }
 }
