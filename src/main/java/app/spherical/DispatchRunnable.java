@@ -251,8 +251,11 @@ public final class DispatchRunnable implements Runnable {
                 Runnable blockingTask = (Runnable) this.argument;
                 jq0 permitHolder = (jq0) this.receiver;
                 permitHolder.getClass();
-                blockingTask.run();
-                ((Semaphore) permitHolder.C).release();
+                try {
+                    blockingTask.run();
+                } finally {
+                    ((Semaphore) permitHolder.C).release();
+                }
                 return;
             case 27:
                 ((com.google.firebase.messaging.e_2) this.receiver).getClass();

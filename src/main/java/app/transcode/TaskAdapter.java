@@ -216,7 +216,7 @@ public final class TaskAdapter implements Transcoder, dq, TaskContinuation, xs0,
          mask >>= 1;
          extraBytes++;
       }
-      int value = first & ~mask;
+      long value = first & ~mask;
       // extraBytes can reach 7 (first byte 0x01), filling indices 1..7, so the buffer must hold at
       // least 8 bytes.
       input.readFully(buffer.data, 1, extraBytes, false);
@@ -457,7 +457,7 @@ public final class TaskAdapter implements Transcoder, dq, TaskContinuation, xs0,
             mask >>= 1;
             extraBytes++;
          }
-         int value = first & ~mask;
+         long value = first & ~mask;
          source.j(buffer.a, 1, extraBytes, false);
          while (index < extraBytes) {
             byte[] data = buffer.a;

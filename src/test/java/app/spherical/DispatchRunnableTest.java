@@ -118,6 +118,8 @@ public class DispatchRunnableTest {
         })::run);
         assertEquals(Arrays.asList("task", "next"), ran);
         assertEquals(1, permits.availablePermits());
+        assertThrows(IllegalStateException.class, new DispatchRunnable(26, new jq0(permits), FAILING)::run);
+        assertEquals(2, permits.availablePermits());
     }
 
     @Test

@@ -87,9 +87,9 @@ public class TaskAdapterTest {
 
     @Test
     public void varintsKeepARunningByteCount() throws Exception {
-        byte[] input = {(byte) 0x81, 0x41, 0x23, 0x10, 1, 2, 3, 0, (byte) 0x80};
-        long[] values = {1, 291, 0x010203, Long.MIN_VALUE, 0};
-        int[] counts = {1, 3, 7, 7, 8};
+        byte[] input = {(byte) 0x81, 0x41, 0x23, 0x10, 1, 2, 3, 1, (byte) 0x80, 0, 0, 0, 0, 0, 1, 0, (byte) 0x80};
+        long[] values = {1, 291, 0x010203, (1L << 55) + 1, Long.MIN_VALUE, 0};
+        int[] counts = {1, 3, 7, 15, 15, 16};
         for (int way = 0; way < 2; way++) {
             ByteBuffer buffer = ByteBuffer.wrap(input);
             TaskAdapter reader = new TaskAdapter(way == 0 ? 14 : 4, false);

@@ -39,8 +39,7 @@ public final class PermissionResultListener implements ResultCallback {
                 Map map = (Map) result;
                 OptionsFragment fragment = this.owner;
                 NullChecks.checkParameterNotNull(map, "permissions");
-                // onPermissionsGranted runs once per granted entry, so two granted permissions
-                // call it twice.
+                // onPermissionsGranted runs once, at the first granted entry.
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     Object key = entry.getKey();
                     Object value = entry.getValue();
@@ -49,6 +48,7 @@ public final class PermissionResultListener implements ResultCallback {
                     if ((Boolean) entry.getValue()) {
                         System.out.println((Object) "Successful......");
                         fragment.onPermissionsGranted();
+                        return;
                     }
                 }
                 return;

@@ -94,9 +94,9 @@ public class OptionsScreenTest {
     }
 
     @Test
-    public void permissionResultsGrantOncePerGrantedEntry() {
+    public void permissionResultsGrantOnce() {
         Object[][] cases = {
-                {0, Map.of("w", true, "r", true), 2},
+                {0, Map.of("w", true, "r", true), 1},
                 {0, Map.of("w", true, "r", false), 1},
                 {0, Map.of("w", false), 0},
                 {2, true, 1},

@@ -177,9 +177,10 @@ public final class k0_2 implements Callable {
                     settings.setMixedContentMode(2);
                 }
                 if (incognito && !Results.isEnabled()) {
-                    settings.setDomStorageEnabled(true);
-                    settings.setDatabaseEnabled(true);
-                    settings.setCacheMode(-1);
+                    // 2 is LOAD_NO_CACHE: without full incognito support nothing of the page is kept.
+                    settings.setDomStorageEnabled(false);
+                    settings.setDatabaseEnabled(false);
+                    settings.setCacheMode(2);
                 } else {
                     settings.setDomStorageEnabled(true);
                     settings.setDatabaseEnabled(true);
@@ -211,7 +212,7 @@ public final class k0_2 implements Callable {
                 settings3.setUserAgentString(UserAgentBuilder.build(preferences, application));
                 // Form data is saved only when the preference is on and the tab is not incognito.
                 webView.getSettings().setSaveFormData(((Boolean) preferences.saveFormData.readBoolean(preferences, properties[16])).booleanValue() && !incognito);
-                webView.getSettings().setDomStorageEnabled(true);
+                webView.getSettings().setDomStorageEnabled(!incognito || Results.isEnabled());
                 if (((Boolean) preferences.javaScript.readBoolean(preferences, properties[11])).booleanValue()) {
                     webView.getSettings().setJavaScriptEnabled(true);
                     webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -331,7 +332,13 @@ public final class k0_2 implements Callable {
                 File filterFile = fileLocator.getFile();
                 // false truncates any earlier filter file instead of appending to it.
                 FileOutputStream fileOutputStream = new FileOutputStream(filterFile, false);
-                ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
+                ObjectOutputStream objectOutputStream;
+                try {
+                    objectOutputStream = new ObjectOutputStream(fileOutputStream);
+                } catch (IOException headerError) {
+                    fileOutputStream.close();
+                    throw headerError;
+                }
                 try {
                     objectOutputStream.writeObject(bloomFilter);
                     try {

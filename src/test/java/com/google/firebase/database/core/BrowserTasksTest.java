@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Build;
 import android.webkit.HttpAuthHandler;
 import android.webkit.WebView;
 import bloom.BloomFilter;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboWebSettings;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 import prefs.UserPreferences;
 import suggestions.SuggestionsRepository;
 import tabs.*;
@@ -89,6 +91,11 @@ public class BrowserTasksTest {
       assertEquals(r[7], shadowOf(view).getLastAdditionalHttpHeaders());
     }
     assertThrows(IllegalArgumentException.class, () -> newTab(6, false));
+    // Before Android 9 an incognito tab keeps no storage or cache.
+    ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 27);
+    RoboWebSettings s = (RoboWebSettings) newTab(3, true).webView.getSettings();
+    ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+    assertEquals(List.of(false, false, 2), List.of(s.getDomStorageEnabled(), s.getDatabaseEnabled(), s.getCacheMode()));
   }
 
   @Test
