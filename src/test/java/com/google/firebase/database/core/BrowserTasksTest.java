@@ -92,9 +92,14 @@ public class BrowserTasksTest {
     }
     assertThrows(IllegalArgumentException.class, () -> newTab(6, false));
     // Before Android 9 an incognito tab keeps no storage or cache.
+    int sdk = Build.VERSION.SDK_INT;
     ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 27);
-    RoboWebSettings s = (RoboWebSettings) newTab(3, true).webView.getSettings();
-    ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+    RoboWebSettings s;
+    try {
+      s = (RoboWebSettings) newTab(3, true).webView.getSettings();
+    } finally {
+      ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+    }
     assertEquals(List.of(false, false, 2), List.of(s.getDomStorageEnabled(), s.getDatabaseEnabled(), s.getCacheMode()));
   }
 
