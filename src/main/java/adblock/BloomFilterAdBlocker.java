@@ -1,6 +1,6 @@
 package adblock;
 
-import com.google.firebase.database.core.k0_2;
+import com.google.firebase.database.core.BrowserTasks;
 
 import java.util.List;
 
@@ -23,6 +23,6 @@ public final class BloomFilterAdBlocker implements AdBlocker {
     }
 
     public DeferredValue buildFilter(List hosts) {
-        return new DeferredValue(new k0_2(6, this, hosts), 5);
+        return new DeferredValue(new BrowserTasks(6, this, hosts), 5);
     }
 }

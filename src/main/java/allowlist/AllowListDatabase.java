@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.google.firebase.database.core.k0_2;
+import com.google.firebase.database.core.BrowserTasks;
 
 import reactive.DeferredValue;
 
@@ -30,6 +30,6 @@ public final class AllowListDatabase extends SQLiteOpenHelper {
     }
 
     public DeferredValue entryFor(String host) {
-        return new DeferredValue(new k0_2(8, this, host), 5);
+        return new DeferredValue(new BrowserTasks(8, this, host), 5);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.google.firebase.database.core.k0_2;
+import com.google.firebase.database.core.BrowserTasks;
 
 import java.io.IOException;
 
@@ -35,6 +35,6 @@ public final class BookmarkDatabase extends SQLiteOpenHelper implements Bookmark
 
     // The folder's bookmarks, read when the value is read.
     public DeferredValue bookmarksIn(Folder folder) throws IOException {
-        return (DeferredValue) new k0_2(11, folder, this).call();
+        return (DeferredValue) new BrowserTasks(11, folder, this).call();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.google.firebase.database.core.k0_2;
+import com.google.firebase.database.core.BrowserTasks;
 
 import reactive.DeferredValue;
 
@@ -30,6 +30,6 @@ public final class DownloadsDatabase extends SQLiteOpenHelper {
     }
 
     public DeferredValue addIfAbsent(DownloadEntry download) {
-        return new DeferredValue(new k0_2(9, this, download), 5);
+        return new DeferredValue(new BrowserTasks(9, this, download), 5);
     }
 }

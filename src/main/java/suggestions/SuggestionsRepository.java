@@ -1,6 +1,6 @@
 package suggestions;
 
-import com.google.firebase.database.core.k0_2;
+import com.google.firebase.database.core.BrowserTasks;
 
 import java.util.List;
 
@@ -17,6 +17,6 @@ public final class SuggestionsRepository {
     }
 
     public DeferredValue suggest(String query) {
-        return new DeferredValue(new k0_2(7, this, query), 5);
+        return new DeferredValue(new BrowserTasks(7, this, query), 5);
     }
 }

@@ -1,6 +1,6 @@
 package tabs;
 
-import com.google.firebase.database.core.k0_2;
+import com.google.firebase.database.core.BrowserTasks;
 
 import java.util.List;
 
@@ -24,6 +24,6 @@ public final class TabsManager {
 
     // Opens a tab that the initializer loads; the tab is made when the value is read.
     public DeferredValue newTab(TabInitializer initializer) {
-        return new DeferredValue(new k0_2(5, this, initializer), 5);
+        return new DeferredValue(new BrowserTasks(5, this, initializer), 5);
     }
 }

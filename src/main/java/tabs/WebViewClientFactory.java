@@ -1,12 +1,12 @@
 package tabs;
 
-import com.google.android.gms.internal.ads.uz;
+import com.google.android.gms.internal.ads.WebViewClientProviders;
 
 // Builds each tab's web view client from these providers.
 public final class WebViewClientFactory {
-    public final uz providers;
+    public final WebViewClientProviders providers;
 
-    public WebViewClientFactory(uz providers) {
+    public WebViewClientFactory(WebViewClientProviders providers) {
         this.providers = providers;
     }
 }

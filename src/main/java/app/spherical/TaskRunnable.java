@@ -55,7 +55,6 @@ import emoji.FontMetadataLoader;
 import fonts.FontResult;
 
 import java.nio.MappedByteBuffer;
-import java.util.ArrayDeque;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -101,13 +100,13 @@ public final class TaskRunnable implements Runnable {
         // The deque stays locked for the whole write, so entries cannot change mid-join. Every
         // entry is followed by the separator, the last one too: "a" and "b" with separator ","
         // give "a,b,". commit() writes synchronously on this thread.
-        synchronized (queue.E) {
-            SharedPreferences.Editor edit = ((SharedPreferences) queue.B).edit();
-            String key = (String) queue.C;
+        synchronized (queue.entries) {
+            SharedPreferences.Editor edit = queue.preferences.edit();
+            String key = queue.queueName;
             StringBuilder builder = new StringBuilder();
-            for (String queuedEntry : (ArrayDeque<String>) queue.E) {
+            for (String queuedEntry : queue.entries) {
                 builder.append(queuedEntry);
-                builder.append((String) queue.D);
+                builder.append(queue.separator);
             }
             edit.putString(key, builder.toString()).commit();
         }

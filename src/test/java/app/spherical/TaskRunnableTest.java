@@ -90,7 +90,7 @@ public class TaskRunnableTest implements ViewFinder {
     public void historyEntriesEachEndWithSeparator() {
         SharedPreferences prefs = activity.getPreferences(0);
         p_2 queue = new p_2(prefs, "k", ",");
-        queue.E.addAll(Arrays.asList("a", "b"));
+        queue.entries.addAll(Arrays.asList("a", "b"));
         run(19, queue);
         assertEquals("a,b,", prefs.getString("k", null));
     }

@@ -6,8 +6,8 @@ import android.support.v4.media.session.g_2
 import com.fastvideodownloader.free.video.downloader.fragments.model.FastDownloadModel
 import com.fastvideodownloader.free.video.downloader.fragments.service.DownloadService
 import com.google.android.gms.internal.ads.za0
-import com.google.android.gms.internal.measurement.oa_2
-import com.google.firebase.components.n_2
+import com.google.android.gms.internal.measurement.DownloadFinishedListener
+import com.google.firebase.components.DownloadStatusListener
 import downloads.TaskRegistry
 
 class DownloadIntentJob
@@ -81,11 +81,11 @@ class DownloadIntentJob
                     8
                 )
                 requestObject.statusListener =
-                    n_2(16, service, params)
+                    DownloadStatusListener(16, service, params)
 
                 // give response object builder to reponse wrapper model class
                 reponseObjectModel.result = requestObject.start(
-                    oa_2(
+                    DownloadFinishedListener(
                         19,
                         service,
                         params

@@ -1,7 +1,6 @@
 package app.download.ui;
 
 import android.app.Service;
-import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
@@ -81,10 +80,10 @@ public final class DownloadObserver implements Observer {
                 MediaItem item = (MediaItem) value;
                 ConvertAudioFragment fragment = (ConvertAudioFragment) obj;
                 NullChecks.checkParameterNotNull(fragment, "this$0");
-                androidx.appcompat.widget.u_2 binding = fragment.binding;
+                androidx.appcompat.widget.FragmentConvertAudioBinding binding = fragment.binding;
                 NullChecks.checkNotNull(binding);
                 String label = FileNames.display(new File(item.path));
-                ((Button) binding.B).setText(label);
+                binding.pickButton.setText(label);
                 String str = new File(item.path).getName();
                 NullChecks.checkExpressionNotNull(str, "getName(...)");
                 // If there is no dot, the full name is kept. For "clip.mp4" the name becomes

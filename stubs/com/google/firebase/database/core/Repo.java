@@ -5,7 +5,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 
 public class Repo {
-  public final j0_2 onDisconnect = new j0_2();
+  public final SparseSnapshotTree onDisconnect = new SparseSnapshotTree();
 
   // A null status is a request without error.
   public static DatabaseError fromErrorCode(String status, String reason) {

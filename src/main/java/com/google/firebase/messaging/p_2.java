@@ -10,25 +10,25 @@ import java.util.ArrayDeque;
 
 /**
  * One merged class in two roles: a provider of the browser's dialog builder, and messaging's
- * preference-backed queue (its preferences B, key C, separator D and entries E).
+ * preference-backed queue (its preferences, key, separator and entries).
  */
 public final class p_2 extends DependencyProvider {
-    public final SharedPreferences B;
-    public final String C;
-    public final String D;
-    public final ArrayDeque<String> E = new ArrayDeque<>();
+    public final SharedPreferences preferences;
+    public final String queueName;
+    public final String separator;
+    public final ArrayDeque<String> entries = new ArrayDeque<>();
 
     public p_2(Fn0 factory) {
         super(factory);
-        B = null;
-        C = null;
-        D = null;
+        preferences = null;
+        queueName = null;
+        separator = null;
     }
 
-    public p_2(SharedPreferences B, String C, String D) {
+    public p_2(SharedPreferences preferences, String queueName, String separator) {
         super(null);
-        this.B = B;
-        this.C = C;
-        this.D = D;
+        this.preferences = preferences;
+        this.queueName = queueName;
+        this.separator = separator;
     }
 }

@@ -17,7 +17,7 @@ import android.webkit.WebView;
 import bloom.BloomFilter;
 import bookmarks.BookmarkDatabase;
 import browser.Logger;
-import com.google.android.gms.internal.ads.uz;
+import com.google.android.gms.internal.ads.WebViewClientProviders;
 import com.google.firebase.database.core.view.QuerySpec;
 import di.DependencyProvider;
 import downloads.DownloadEntry;
@@ -51,7 +51,7 @@ public class BrowserTasksTest {
     for (String key : on) edit.putBoolean(key, true);
     edit.commit();
     UserPreferences prefs = new UserPreferences(activity.getSharedPreferences("p", 0));
-    uz p = new uz();
+    WebViewClientProviders p = new WebViewClientProviders();
     DependencyProvider none = new DependencyProvider(() -> null);
     p.activityProvider = new InstanceHolder(activity);
     p.containerProvider = p.imageViewProvider = new InstanceHolder(null);

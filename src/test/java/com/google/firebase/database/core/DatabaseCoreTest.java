@@ -34,7 +34,7 @@ public class DatabaseCoreTest {
     return new ChildrenNode(Map.of(new ChildKey(k1), n1, new ChildKey(k2), n2));
   }
 
-  static Map<Path, Node> visit(j0_2 tree) {
+  static Map<Path, Node> visit(SparseSnapshotTree tree) {
     Map<Path, Node> seen = new HashMap<>();
     tree.visitNodes(p(""), seen::put);
     return seen;
@@ -42,7 +42,7 @@ public class DatabaseCoreTest {
 
   @Test
   public void treeSetsAndWritesIntoStoredNodes() {
-    j0_2 t = new j0_2();
+    SparseSnapshotTree t = new SparseSnapshotTree();
     t.setPath(p("a/b"), X);
     t.setPath(p("z"), Y);
     assertEquals(Map.of(p("a/b"), X, p("z"), Y), visit(t));
@@ -53,7 +53,7 @@ public class DatabaseCoreTest {
 
   @Test
   public void treeRemovesSplittingChildrenAndDroppingEmptied() {
-    j0_2 t = new j0_2();
+    SparseSnapshotTree t = new SparseSnapshotTree();
     t.setPath(p("a"), kids("b", X, "c", Y));
     assertFalse(t.removePath(p("a/b")));
     assertEquals(Map.of(p("a/c"), Y), visit(t));
@@ -70,9 +70,9 @@ public class DatabaseCoreTest {
     Path path = p("a/b");
     repo.onDisconnect.setPath(path, X);
     List<Object> got = new ArrayList<>();
-    new j(repo, path, (e, at) -> got.addAll(Arrays.asList(e, at, visit(repo.onDisconnect))))
+    new OnDisconnectRequestCallback(repo, path, (e, at) -> got.addAll(Arrays.asList(e, at, visit(repo.onDisconnect))))
         .onRequestResult("permission_denied", "denied");
-    new j(repo, path, (e, at) -> got.addAll(Arrays.asList(e, at, visit(repo.onDisconnect))))
+    new OnDisconnectRequestCallback(repo, path, (e, at) -> got.addAll(Arrays.asList(e, at, visit(repo.onDisconnect))))
         .onRequestResult(null, null);
     assertEquals(Arrays.asList(new DatabaseError("permission_denied", "denied"), path,
         Map.of(path, X), null, path, Map.of()), got);
@@ -96,7 +96,7 @@ public class DatabaseCoreTest {
     };
     for (Object[] c : cases) {
       sync.persistenceManager.serverCache.clear();
-      Object result = new l0_2(sync, (Tag) c[1], p((String) c[2]), c[3], (Integer) c[0]).call();
+      Object result = new TaggedServerUpdate(sync, (Tag) c[1], p((String) c[2]), c[3], (Integer) c[0]).call();
       assertEquals(c[4], result);
       assertEquals(c[5], sync.persistenceManager.serverCache);
     }

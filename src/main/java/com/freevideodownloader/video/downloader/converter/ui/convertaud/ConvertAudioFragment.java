@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.widget.u_2;
+import androidx.appcompat.widget.FragmentConvertAudioBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 
@@ -24,7 +24,7 @@ import media.MediaItem;
  * The audio converter: pick a video, and its mp3 name and path are set from it.
  */
 public class ConvertAudioFragment extends Fragment {
-    public u_2 binding;
+    public FragmentConvertAudioBinding binding;
     public String fileName;
     public String outputDir;
     public String outputPath;
@@ -39,8 +39,8 @@ public class ConvertAudioFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = u_2.inflate(inflater, container);
-        binding.B.setOnClickListener(v -> picker.launch("video/*"));
+        binding = FragmentConvertAudioBinding.inflate(inflater, container);
+        binding.pickButton.setOnClickListener(v -> picker.launch("video/*"));
         picked.observe(getViewLifecycleOwner(), new DownloadObserver(this, 1));
         return binding.root;
     }

@@ -12,12 +12,12 @@ import transfers.DownloadTask;
 /**
  * A download's status: its task is registered while it runs and removed when it ends either way.
  */
-public final class n_2 implements DownloadRequest.StatusListener {
+public final class DownloadStatusListener implements DownloadRequest.StatusListener {
     public final int kind;
     public final DownloadService service;
     public final FastDownloadModel params;
 
-    public n_2(int kind, DownloadService service, FastDownloadModel params) {
+    public DownloadStatusListener(int kind, DownloadService service, FastDownloadModel params) {
         this.kind = kind;
         this.service = service;
         this.params = params;

@@ -8,12 +8,12 @@ import com.google.firebase.database.connection.RequestResultCallback;
  * Completion callback for an on-disconnect request at one path. It clears the local on-disconnect
  * record only when the server accepts the request.
  */
-public final class j implements RequestResultCallback {
+public final class OnDisconnectRequestCallback implements RequestResultCallback {
   public final Repo repo;
   public final Path path;
   public final DatabaseReference.CompletionListener listener;
 
-  public j(
+  public OnDisconnectRequestCallback(
       Repo repo, Path path, DatabaseReference.CompletionListener listener) {
     this.repo = repo;
     this.path = path;

@@ -13,14 +13,14 @@ import tree.TreeVisitor;
 /**
  * Sparse tree that stores nodes by path, either as a single node or as a map of child trees.
  */
-public final class j0_2 {
+public final class SparseSnapshotTree {
     /**
      * At most one of rootNode and children is non-null. A stored node at this level replaces any
      * child trees below it.
      */
     public Node rootNode = null;
     /**
-     * Maps a ChildKey to a child j0_2 tree. It is set to null rather than left empty, so an empty
+     * Maps a ChildKey to a child SparseSnapshotTree tree. It is set to null rather than left empty, so an empty
      * tree always has both fields null.
      */
     public HashMap children = null;
@@ -39,7 +39,7 @@ public final class j0_2 {
             if (hashMap != null) {
                 for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
                     ChildKey childKey = (ChildKey) entry.getKey();
-                    ((j0_2) entry.getValue()).visitNodes(path.child(childKey), visitor);
+                    ((SparseSnapshotTree) entry.getValue()).visitNodes(path.child(childKey), visitor);
                 }
             }
         }
@@ -65,11 +65,11 @@ public final class j0_2 {
             if (node.isLeafNode()) {
                 return false;
             } else {
-                // rootNode is cleared first so that each child of the node can be handed to i0_2.
+                // rootNode is cleared first so that each child of the node can be handed to RemovePathChildVisitor.
                 ChildrenNode childrenNode = (ChildrenNode) node;
                 this.rootNode = null;
 
-                childrenNode.forEachChild(new i0_2(this, path));
+                childrenNode.forEachChild(new RemovePathChildVisitor(this, path));
 
                 // The second call sees rootNode as null, so it takes the children branch, or
                 // reports empty if there are none.
@@ -81,7 +81,7 @@ public final class j0_2 {
             ChildKey front = path.getFront();
             Path popFront = path.popFront();
             if (this.children.containsKey(front)
-                    && ((j0_2) this.children.get(front)).removePath(popFront)) {
+                    && ((SparseSnapshotTree) this.children.get(front)).removePath(popFront)) {
                 // A child subtree that reports itself empty is dropped from the map.
                 this.children.remove(front);
             }
@@ -122,8 +122,8 @@ public final class j0_2 {
         // Missing levels are created on demand. setPath("a/b", n) on an empty tree gives children
         // {a: {children {b: rootNode n}}}.
         if (!this.children.containsKey(front)) {
-            this.children.put(front, new j0_2());
+            this.children.put(front, new SparseSnapshotTree());
         }
-        ((j0_2) this.children.get(front)).setPath(path.popFront(), node);
+        ((SparseSnapshotTree) this.children.get(front)).setPath(path.popFront(), node);
     }
 }

@@ -16,7 +16,7 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import com.fastvideodownloader.free.video.downloader.view.MovableImageView;
-import com.google.android.gms.internal.ads.uz;
+import com.google.android.gms.internal.ads.WebViewClientProviders;
 import com.google.firebase.database.core.view.QuerySpec;
 import com.google.firebase.firestore.core.FirestoreClient;
 import com.google.firebase.firestore.core.Query;
@@ -96,7 +96,7 @@ import useragent.UserAgentBuilder;
 /**
  * Runs one of several tasks, chosen by the selector, on the given target and argument.
  */
-public final class k0_2 implements Callable {
+public final class BrowserTasks implements Callable {
   /**
    * Chooses the task in call(). Values 0 to 11 have their own case, and any other value falls to
    * the remote config task.
@@ -106,7 +106,7 @@ public final class k0_2 implements Callable {
   public final Object target;
   public final Object argument;
 
-    public k0_2(int selector, Object target, Object argument) {
+    public BrowserTasks(int selector, Object target, Object argument) {
         this.selector = selector;
         this.target = target;
         this.argument = argument;
@@ -277,7 +277,7 @@ public final class k0_2 implements Callable {
                     requestHeaders.remove("X-Requested-With");
                     requestHeaders.remove("X-Wap-Profile");
                 }
-                uz providers = tabFactory.clientProviders.providers;
+                WebViewClientProviders providers = tabFactory.clientProviders.providers;
                 TabWebViewClient webViewClient = new TabWebViewClient(
                         (Activity) ((InstanceHolder) providers.activityProvider).instance,
                         (UiController) ((UiControllerProvider) providers.uiControllerProvider).get(),

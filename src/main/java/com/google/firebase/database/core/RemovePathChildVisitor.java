@@ -7,14 +7,14 @@ import java.util.List;
 import java.util.function.BiConsumer;
 
 /**
- * Child visitor that j0_2.removePath hands a stored children node to: each child is stored again
+ * Child visitor that SparseSnapshotTree.removePath hands a stored children node to: each child is stored again
  * in the tree under its own key, so the removal can go on one level down.
  */
-public final class i0_2 implements BiConsumer<ChildKey, Node> {
-    public final j0_2 tree;
+public final class RemovePathChildVisitor implements BiConsumer<ChildKey, Node> {
+    public final SparseSnapshotTree tree;
 
     // The removal path is not needed here: the children sit at their keys whatever is removed.
-    public i0_2(j0_2 tree, Path path) {
+    public RemovePathChildVisitor(SparseSnapshotTree tree, Path path) {
         this.tree = tree;
     }
 

@@ -14,12 +14,12 @@ import main.MainViewModel;
  * A finished download leaves the downloads list (its saved progress stays) and is announced on the
  * main screen.
  */
-public final class oa_2 implements DownloadRequest.CompletionListener {
+public final class DownloadFinishedListener implements DownloadRequest.CompletionListener {
     public final int kind;
     public final DownloadService service;
     public final FastDownloadModel params;
 
-    public oa_2(int kind, DownloadService service, FastDownloadModel params) {
+    public DownloadFinishedListener(int kind, DownloadService service, FastDownloadModel params) {
         this.kind = kind;
         this.service = service;
         this.params = params;

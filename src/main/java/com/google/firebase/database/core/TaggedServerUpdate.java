@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
 /**
  * Applies a server update that is tagged to a query. The tag decides which query view receives it.
  */
-public final class l0_2 implements Callable {
+public final class TaggedServerUpdate implements Callable {
   public final int selector;
 
   public final SyncTree tree;
@@ -23,7 +23,7 @@ public final class l0_2 implements Callable {
   public final Path path;
   public final Object value;
 
-    public l0_2(SyncTree syncTree, Tag tag, Path path, Object value, int selector) {
+    public TaggedServerUpdate(SyncTree syncTree, Tag tag, Path path, Object value, int selector) {
         this.selector = selector;
         this.tree = syncTree;
         this.tag = tag;
