@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import activityresult.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import menus.MenuModel;
 import menus.PopupController;
@@ -14,14 +14,14 @@ import menus.PopupController;
 public final class MenuPopup {
     public final MenuModel menu;
     public final PopupController helper;
-    public ResultCallback listener;
+    public ActivityResultCallback listener;
 
     public MenuPopup(Context context, View anchor) {
         PopupMenu popup = new PopupMenu(context, anchor);
         menu = new MenuModel(popup.getMenu());
         helper = new PopupController(popup, anchor);
         popup.setOnMenuItemClickListener(item -> {
-            listener.onResult(item);
+            listener.onActivityResult(item);
             return true;
         });
     }

@@ -1,10 +1,11 @@
 package binding;
 
 import di.DependencyProvider;
-import functions.Fn0;
+
+import kotlin.jvm.functions.Function0;
 
 public final class WallMainBinding extends DependencyProvider {
-    public WallMainBinding(Fn0 factory) {
+    public WallMainBinding(Function0 factory) {
         super(factory);
     }
 }

@@ -1,15 +1,15 @@
 package di;
 
-import functions.Fn0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Provides a dependency, built on first use and shared after.
  */
 public class DependencyProvider {
-    public final Fn0 factory;
+    public final Function0 factory;
     public Object instance;
 
-    public DependencyProvider(Fn0 factory) {
+    public DependencyProvider(Function0 factory) {
         this.factory = factory;
     }
 

@@ -1,10 +1,11 @@
 package modules;
 
 import di.DependencyProvider;
-import functions.Fn0;
+
+import kotlin.jvm.functions.Function0;
 
 public final class AdBlockerProvider extends DependencyProvider {
-    public AdBlockerProvider(Fn0 factory) {
+    public AdBlockerProvider(Function0 factory) {
         super(factory);
     }
 }

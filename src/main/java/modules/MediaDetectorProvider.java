@@ -1,10 +1,11 @@
 package modules;
 
 import di.DependencyProvider;
-import functions.Fn0;
+
+import kotlin.jvm.functions.Function0;
 
 public final class MediaDetectorProvider extends DependencyProvider {
-    public MediaDetectorProvider(Fn0 factory) {
+    public MediaDetectorProvider(Function0 factory) {
         super(factory);
     }
 }

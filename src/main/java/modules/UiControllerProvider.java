@@ -1,10 +1,11 @@
 package modules;
 
 import di.DependencyProvider;
-import functions.Fn0;
+
+import kotlin.jvm.functions.Function0;
 
 public final class UiControllerProvider extends DependencyProvider {
-    public UiControllerProvider(Fn0 factory) {
+    public UiControllerProvider(Function0 factory) {
         super(factory);
     }
 }

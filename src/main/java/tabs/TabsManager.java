@@ -4,7 +4,7 @@ import com.google.firebase.database.core.BrowserTasks;
 
 import java.util.List;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import reactive.DeferredValue;
 
@@ -15,7 +15,7 @@ public final class TabsManager {
     public final WebViewFactory webViewFactory;
     public final WebViewRegistry webViewRegistry = new WebViewRegistry();
     public final TabFactory tabFactory;
-    public List tabs = EmptyList.INSTANCE;
+    public List tabs = CollectionsKt.emptyList();
 
     public TabsManager(TabFactory tabFactory) {
         this.webViewFactory = tabFactory.webViewFactory;

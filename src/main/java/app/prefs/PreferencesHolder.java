@@ -1,6 +1,6 @@
 package app.prefs;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.UserPreferences;
 
@@ -11,7 +11,7 @@ public final class PreferencesHolder {
      * Throws on null, so preferences is never null.
      */
     public PreferencesHolder(UserPreferences userPreferences) {
-        NullChecks.checkParameterNotNull(userPreferences, "userPreferences");
+        Intrinsics.checkNotNullParameter(userPreferences, "userPreferences");
         preferences = userPreferences;
     }
 }

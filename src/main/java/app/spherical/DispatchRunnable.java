@@ -11,8 +11,6 @@ import androidx.appcompat.app.p_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.DispatchQueue;
 
-import checks.NullChecks;
-
 import com.fastvideodownloader.free.video.downloader.R;
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 import com.google.android.gms.internal.ads.jq0;
@@ -51,6 +49,8 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Semaphore;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import resolvable.SettableFutureBase;
 
@@ -116,9 +116,9 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 3:
                 Runnable command = (Runnable) this.receiver;
-                NullChecks.checkNotNullParameter(command, "$command");
+                Intrinsics.checkNotNullParameter(command, "$command");
                 p_2 owner = (p_2) this.argument;
-                NullChecks.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Same rule as action 1: owner.b() runs whether or not the command throws.
                 try {
                     command.run();

@@ -23,8 +23,6 @@ import buffers.FileBuffers;
 
 import callbacks.ViewFinder;
 
-import checks.NullChecks;
-
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
@@ -58,6 +56,8 @@ import java.nio.MappedByteBuffer;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import metadata.MetadataReader;
 
@@ -230,7 +230,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 22:
                 PendingRunnableExecutor pendingExecutor = (PendingRunnableExecutor) this.target;
-                NullChecks.checkNotNullParameter(pendingExecutor, "this$0");
+                Intrinsics.checkNotNullParameter(pendingExecutor, "this$0");
                 Runnable runnable = pendingExecutor.currentRunnable;
                 // The runnable is cleared only after it returns, so if it throws it stays set.
                 if (runnable != null) {

@@ -7,17 +7,15 @@ import app.keys.DeleteStatement;
 
 import async.Completion;
 
-import checks.NullChecks;
-
 import com.fastvideodownloader.free.video.downloader.fragments.DownloadingFragment;
 import com.fastvideodownloader.free.video.downloader.fragments.model.FastDownloadModel;
 import com.fastvideodownloader.free.video.downloader.fragments.room.DownloadingProgressDatabase_Impl;
 
-import core.UnitValue;
-
 import downloads.ProgressRepository;
 
-import functions.Fn1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import results.Results;
 
@@ -31,7 +29,7 @@ import suspending.SuspendBlock;
 /**
  * Deletes the download that data currently holds. Each invoke runs on a fresh copy.
  */
-public final class DeleteDownloadJob extends SuspendBlock implements Fn1 {
+public final class DeleteDownloadJob extends SuspendBlock implements Function1 {
     public final DownloadingFragment fragment;
     public final MutableLiveData data;
 
@@ -48,7 +46,7 @@ public final class DeleteDownloadJob extends SuspendBlock implements Fn1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return ((DeleteDownloadJob) create((Completion) obj)).invokeSuspend(UnitValue.INSTANCE);
+        return ((DeleteDownloadJob) create((Completion) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -60,17 +58,17 @@ public final class DeleteDownloadJob extends SuspendBlock implements Fn1 {
         LiveData data = this.data;
         Object value = data.getValue();
         // Each step re-reads data and throws if the value has become null.
-        NullChecks.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         tasks.deleteById(((FastDownloadModel) value).id);
 
         ProgressRepository tasks2 = fragment.getRepository();
         Object value2 = data.getValue();
-        NullChecks.checkNotNull(value2);
+        Intrinsics.checkNotNull(value2);
         tasks2.clearById(((FastDownloadModel) value2).id);
 
         ProgressRepository tasks3 = fragment.getRepository();
         Object value3 = data.getValue();
-        NullChecks.checkNotNull(value3);
+        Intrinsics.checkNotNull(value3);
         FastDownloadModel model = (FastDownloadModel) value3;
         Database database = (DownloadingProgressDatabase_Impl) tasks3.database;
         // Must run off the main thread, or this throws.
@@ -93,6 +91,6 @@ public final class DeleteDownloadJob extends SuspendBlock implements Fn1 {
             pool.release(statement);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

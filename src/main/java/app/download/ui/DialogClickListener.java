@@ -1,17 +1,14 @@
 package app.download.ui;
 
-import activityresult.ResultLauncher;
-
 import android.content.DialogInterface;
 import android.webkit.HttpAuthHandler;
 
 import app.spherical.PermissionHelper;
 
-import checks.NullChecks;
-
 import dialogs.DialogOption;
 
-import functions.Fn0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the handler, and target must match that branch's cast.
@@ -32,24 +29,24 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 PermissionHelper permissionHelper = ((OptionsFragment) this.target).permissionHelper;
                 // Throws if permissionHelper was never initialized.
                 if (permissionHelper == null) {
-                    NullChecks.throwUninitialized("permissionHelper"); throw null;
+                    Intrinsics.throwUninitializedPropertyAccessException("permissionHelper"); throw null;
                 }
                 // Asks for both storage permissions, then closes the dialog.
                 String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-                ((ResultLauncher) permissionHelper.launcher).launch(permissions);
+                permissionHelper.launcher.launch(permissions);
                 dialogInterface.cancel();
                 return;
             }
             case 1: {
                 HttpAuthHandler handler = (HttpAuthHandler) this.target;
-                NullChecks.checkParameterNotNull(handler, "$handler");
+                Intrinsics.checkNotNullParameter(handler, "$handler");
                 // Cancels the pending HTTP auth request.
                 handler.cancel();
                 return;
             }
             default: {
                 DialogOption[] options = (DialogOption[]) this.target;
-                ((Fn0) options[i].action).invoke();
+                ((Function0) options[i].action).invoke();
                 return;
             }
         }

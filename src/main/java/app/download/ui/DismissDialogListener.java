@@ -2,9 +2,9 @@ package app.download.ui;
 
 import android.content.DialogInterface;
 
-import checks.NullChecks;
-
 import com.fastvideodownloader.free.video.downloader.converter.ConverterActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 cancels, which also fires any cancel listener. Kinds 1 and 2 only dismiss, and others do
@@ -26,7 +26,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
                 dialog.cancel();
                 return;
             case 1:
-                NullChecks.checkParameterNotNull(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 return;
             case 2: {

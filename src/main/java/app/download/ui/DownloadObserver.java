@@ -6,8 +6,6 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DiffUtil;
 
-import checks.NullChecks;
-
 import com.fastvideodownloader.free.video.downloader.fragments.DownloadingFragment;
 import com.fastvideodownloader.free.video.downloader.fragments.service.DownloadService;
 import com.freevideodownloader.video.downloader.converter.ui.convertaud.ConvertAudioFragment;
@@ -22,14 +20,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import main.MainFragment;
 import main.MainViewModel;
 
 import media.MediaItem;
-
-import support.Strings;
-
-import text.TextSearch;
 
 import updates.AdapterUpdates;
 
@@ -53,14 +49,14 @@ public final class DownloadObserver implements Observer {
                 // Download list update: diff the rows, then replace the adapter's items.
                 List list = (List) value;
                 DownloadingFragment fragment = (DownloadingFragment) obj;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Objects.toString(list);
                 DownloadingAdapter adapter = fragment.adapter;
                 if (adapter == null) {
-                    NullChecks.throwUninitialized("adapter"); throw null;
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter"); throw null;
                 }
                 // Throws on a null list before any diff is computed.
-                NullChecks.checkNotNull(list);
+                Intrinsics.checkNotNull(list);
                 ArrayList arrayList = adapter.items;
                 // The callback reads arrayList, so the diff must run before the clear below.
                 DiffUtil.calculateDiff(new DownloadDiffCallback(arrayList, list)).dispatchUpdatesTo(new AdapterUpdates(adapter, 9));
@@ -79,24 +75,24 @@ public final class DownloadObserver implements Observer {
                 // A picked media file sets the output name and paths for audio conversion.
                 MediaItem item = (MediaItem) value;
                 ConvertAudioFragment fragment = (ConvertAudioFragment) obj;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 androidx.appcompat.widget.FragmentConvertAudioBinding binding = fragment.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 String label = FileNames.display(new File(item.path));
                 binding.pickButton.setText(label);
                 String str = new File(item.path).getName();
-                NullChecks.checkExpressionNotNull(str, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(str, "getName(...)");
                 // If there is no dot, the full name is kept. For "clip.mp4" the name becomes
                 // "clip".
-                int i = TextSearch.lastIndexOf(6, str, ".");
+                int i = str.lastIndexOf(".");
                 if (i != -1) {
                     str = str.substring(0, i);
-                    NullChecks.checkExpressionNotNull(str, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(str, "substring(...)");
                 }
                 fragment.fileName = str;
-                fragment.outputDir = Strings.join(StoragePaths.downloadDir.getAbsolutePath(), "/");
+                fragment.outputDir = StoragePaths.downloadDir.getAbsolutePath() + "/";
                 // The output path joins outputDir, fileName and ".mp3".
-                fragment.outputPath = Strings.concat(fragment.outputDir, fragment.fileName, ".mp3");
+                fragment.outputPath = fragment.outputDir + fragment.fileName + ".mp3";
                 fragment.folderPath = item.folder;
                 // refresh runs before the folder is created, and it sees the new names.
                 fragment.refresh();
@@ -114,7 +110,7 @@ public final class DownloadObserver implements Observer {
                 List list = (List) value;
                 int state = DownloadService.serviceState;
                 Service service = (DownloadService) obj;
-                NullChecks.checkParameterNotNull(service, "this$0");
+                Intrinsics.checkNotNullParameter(service, "this$0");
                 Objects.toString(list);
                 // The service stops itself once no downloads remain.
                 if (list.isEmpty()) {
@@ -125,10 +121,10 @@ public final class DownloadObserver implements Observer {
             default: {
                 String msg = (String) value;
                 MainFragment mainFragment = (MainFragment) obj;
-                NullChecks.checkParameterNotNull(mainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 MainViewModel viewModel = mainFragment.getViewModel();
                 // A null message throws here instead of being forwarded.
-                NullChecks.checkNotNull(msg);
+                Intrinsics.checkNotNull(msg);
                 viewModel.handleMessage(msg);
                 return;
             }

@@ -6,9 +6,8 @@ import async.Completion;
 
 import com.fastvideodownloader.free.video.downloader.fragments.DownloadingFragment;
 
-import core.UnitValue;
-
-import functions.Fn2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import launching.DispatcherSet;
 import launching.Launcher;
@@ -20,7 +19,7 @@ import suspending.SuspendBlock;
 /**
  * Saved progress whose task is gone cannot be resumed: the download leaves the list.
  */
-public final class FallbackDownloadTask extends SuspendBlock implements Fn2 {
+public final class FallbackDownloadTask extends SuspendBlock implements Function2 {
     public final DownloadingFragment fragment;
     public final MutableLiveData data;
 
@@ -37,13 +36,13 @@ public final class FallbackDownloadTask extends SuspendBlock implements Fn2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FallbackDownloadTask) create(obj, (Completion) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((FallbackDownloadTask) create(obj, (Completion) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Results.throwOnFailure(obj);
         Launcher.launch(fragment.scope, DispatcherSet.defaultDispatcher, new DeleteDownloadTask(fragment, data, null), 2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

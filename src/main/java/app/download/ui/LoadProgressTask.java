@@ -11,8 +11,6 @@ import com.fastvideodownloader.free.video.downloader.fragments.model.DownloadPro
 import com.fastvideodownloader.free.video.downloader.fragments.model.FastDownloadModel;
 import com.fastvideodownloader.free.video.downloader.fragments.room.DownloadingProgressDatabase_Impl;
 
-import core.UnitValue;
-
 import cursors.CursorColumns;
 
 import dispatch.BackgroundDispatcher;
@@ -21,9 +19,10 @@ import downloadlist.DownloadItemHolder;
 
 import downloads.ProgressRepository;
 
-import functions.Fn2;
-
 import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import launching.DispatcherSet;
 import launching.Launcher;
@@ -45,7 +44,7 @@ import suspending.SuspendBlock;
 /**
  * Loads the saved progress for the model, then hands it to StartDownloadTask.
  */
-public final class LoadProgressTask extends SuspendBlock implements Fn2 {
+public final class LoadProgressTask extends SuspendBlock implements Function2 {
     public final DownloadingFragment fragment;
     public final FastDownloadModel model;
     public final MutableLiveData data;
@@ -66,7 +65,7 @@ public final class LoadProgressTask extends SuspendBlock implements Fn2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadProgressTask) create((Scope) obj, (Completion) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LoadProgressTask) create((Scope) obj, (Completion) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -113,6 +112,6 @@ public final class LoadProgressTask extends SuspendBlock implements Fn2 {
         MutableLiveData data = this.data;
         // A null downloadProgress makes StartDownloadTask start the service.
         Launcher.launch(coroutineScope, context, new StartDownloadTask(downloadProgress, fragment, model, data, adapter, null), 2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

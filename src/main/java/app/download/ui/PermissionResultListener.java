@@ -1,18 +1,18 @@
 package app.download.ui;
 
-import activityresult.ResultCallback;
-
-import checks.NullChecks;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind 2 expects one Boolean, kind 1 a picked order item, and other kinds a permission-to-granted
  * map.
  */
-public final class PermissionResultListener implements ResultCallback {
+public final class PermissionResultListener implements ActivityResultCallback {
     public final int kind;
     public final OptionsFragment owner;
 
@@ -22,7 +22,7 @@ public final class PermissionResultListener implements ResultCallback {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onActivityResult(Object result) {
         switch (this.kind) {
             case 2: {
                 boolean granted = (Boolean) result;
@@ -38,7 +38,7 @@ public final class PermissionResultListener implements ResultCallback {
             default: {
                 Map map = (Map) result;
                 OptionsFragment fragment = this.owner;
-                NullChecks.checkParameterNotNull(map, "permissions");
+                Intrinsics.checkNotNullParameter(map, "permissions");
                 // onPermissionsGranted runs once, at the first granted entry.
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     Object key = entry.getKey();

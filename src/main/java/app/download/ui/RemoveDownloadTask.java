@@ -4,16 +4,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import async.Completion;
 
-import checks.NullChecks;
-
 import com.fastvideodownloader.free.video.downloader.fragments.DownloadingFragment;
 import com.fastvideodownloader.free.video.downloader.fragments.model.FastDownloadModel;
 
-import core.UnitValue;
-
 import downloads.ProgressRepository;
 
-import functions.Fn2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import launching.Scope;
 
@@ -24,7 +22,7 @@ import suspending.SuspendBlock;
 /**
  * Removes the current download by id. The scope argument is ignored.
  */
-public final class RemoveDownloadTask extends SuspendBlock implements Fn2 {
+public final class RemoveDownloadTask extends SuspendBlock implements Function2 {
     public final DownloadingFragment fragment;
     public final MutableLiveData data;
 
@@ -41,7 +39,7 @@ public final class RemoveDownloadTask extends SuspendBlock implements Fn2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RemoveDownloadTask) create((Scope) obj, (Completion) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RemoveDownloadTask) create((Scope) obj, (Completion) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -52,9 +50,9 @@ public final class RemoveDownloadTask extends SuspendBlock implements Fn2 {
         ProgressRepository tasks = fragment.getRepository();
         Object value = data.getValue();
         // Throws if data holds no model.
-        NullChecks.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         tasks.deleteById(((FastDownloadModel) value).id);
-        // Returns the string "deleted" rather than UnitValue.
+        // Returns the string "deleted" rather than Unit.
         return "deleted";
     }
 }

@@ -2,18 +2,15 @@ package app.download.ui;
 
 import android.content.Intent;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 
 import async.Completion;
-
-import checks.NullChecks;
 
 import com.fastvideodownloader.free.video.downloader.fragments.DownloadingFragment;
 import com.fastvideodownloader.free.video.downloader.fragments.model.DownloadProgress;
 import com.fastvideodownloader.free.video.downloader.fragments.model.FastDownloadModel;
 import com.fastvideodownloader.free.video.downloader.fragments.service.DownloadService;
-
-import core.UnitValue;
 
 import dispatch.BackgroundDispatcher;
 
@@ -21,11 +18,13 @@ import downloadlist.DownloadItemHolder;
 
 import downloads.TaskRegistry;
 
-import functions.Fn2;
-
 import itembinding.DownloadItemBinding;
 
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import launching.DispatcherSet;
 import launching.Launcher;
@@ -36,8 +35,6 @@ import results.Results;
 
 import scoping.MainHolder;
 
-import support.ServiceStarter;
-
 import suspending.SuspendBlock;
 
 import transfers.DownloadTask;
@@ -45,7 +42,7 @@ import transfers.DownloadTask;
 /**
  * Starts a download, or restores the pause and resume buttons for one that already has progress.
  */
-public final class StartDownloadTask extends SuspendBlock implements Fn2 {
+public final class StartDownloadTask extends SuspendBlock implements Function2 {
     public final DownloadProgress progress;
     public final DownloadingFragment fragment;
     public final FastDownloadModel model;
@@ -68,7 +65,7 @@ public final class StartDownloadTask extends SuspendBlock implements Fn2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StartDownloadTask) create((Scope) obj, (Completion) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((StartDownloadTask) create((Scope) obj, (Completion) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -81,7 +78,7 @@ public final class StartDownloadTask extends SuspendBlock implements Fn2 {
         if (progress == null) {
             Intent intent = new Intent(fragment.requireContext(), DownloadService.class);
             intent.putExtra("PARAMS", this.model);
-            ServiceStarter.startForeground(fragment.requireContext(), intent);
+            ContextCompat.startForegroundService(fragment.requireContext(), intent);
         } else {
             NullPointerException failure = null;
             DownloadItemHolder adapter = null;
@@ -91,7 +88,7 @@ public final class StartDownloadTask extends SuspendBlock implements Fn2 {
             try {
                 ArrayList tasks = TaskRegistry.tasks;
                 Object model = this.data.getValue();
-                NullChecks.checkNotNull(model);
+                Intrinsics.checkNotNull(model);
                 DownloadTask task = com.bumptech.glide.c_2.g(((FastDownloadModel) model).id);
                 adapter = this.adapter;
                 String str = fragment.tag;
@@ -127,6 +124,6 @@ public final class StartDownloadTask extends SuspendBlock implements Fn2 {
                 Launcher.launch(fragment.scope, context, task2, 2);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

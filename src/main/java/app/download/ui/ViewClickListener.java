@@ -6,11 +6,11 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import checks.NullChecks;
-
 import com.fastvideodownloader.free.video.downloader.R;
 
 import inflation.ResMenuInflater;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import menus.MenuModel;
 import menus.PopupController;
@@ -34,7 +34,7 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 Fragment fragment = this.owner;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The user picks the mail app from a chooser. The recipient comes from
                 // R.string.feedbackemail.
                 Intent intent = new Intent("android.intent.action.SEND");
@@ -46,7 +46,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             default: {
                 OptionsFragment fragment = this.owner;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
                 MenuPopup popupMenu = new MenuPopup(context, view);
                 new ResMenuInflater(context).inflate(R.menu.popup_menu_order, (MenuModel) popupMenu.menu);

@@ -104,7 +104,7 @@ public class OptionsScreenTest {
         };
         for (Object[] c : cases) {
             CountingOptions options = new CountingOptions();
-            new PermissionResultListener(options, (Integer) c[0]).onResult(c[1]);
+            new PermissionResultListener(options, (Integer) c[0]).onActivityResult(c[1]);
             assertEquals(c[2], options.granted);
         }
     }

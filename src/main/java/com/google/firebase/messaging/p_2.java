@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import di.DependencyProvider;
 
-import functions.Fn0;
-
 import java.util.ArrayDeque;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * One merged class in two roles: a provider of the browser's dialog builder, and messaging's
@@ -18,7 +18,7 @@ public final class p_2 extends DependencyProvider {
     public final String separator;
     public final ArrayDeque<String> entries = new ArrayDeque<>();
 
-    public p_2(Fn0 factory) {
+    public p_2(Function0 factory) {
         super(factory);
         preferences = null;
         queueName = null;

@@ -33,7 +33,6 @@ import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.BitSet;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -51,8 +50,6 @@ import bookmarks.BookmarkQuery;
 import bookmarks.BookmarkRepository;
 import browser.DialogBuilder;
 import browser.UiController;
-import collections.CollectionOps;
-import collections.EmptyList;
 import compat.ViewCompatHelper;
 import di.DependencyProvider;
 import downloader.DownloadHandler;
@@ -64,6 +61,8 @@ import gestures.TouchTracker;
 import hashing.Hasher;
 import history.HistoryDatabase;
 import instances.InstanceHolder;
+import kotlin.collections.CollectionsKt;
+
 import media.MediaDetector;
 import model.Folder;
 import model.HistoryEntry;
@@ -89,8 +88,6 @@ import tabs.TabWebViewClient;
 import tabs.TabsManager;
 import tabs.WebViewFactory;
 import tabs.WebViewRegistry;
-import text.StringMatching;
-import text.StringSearching;
 import useragent.UserAgentBuilder;
 
 /**
@@ -297,7 +294,7 @@ public final class BrowserTasks implements Callable {
                         (Boolean) ((InstanceHolder) providers.incognitoProvider).instance);
                 BrowserTab browserTab = new BrowserTab(tabFactory.container, tabInitializer, webView, requestHeaders, webViewClient, (TabChromeClient) tabFactory.chromeClientProvider.get(), tabFactory.preferences, tabFactory.title, tabFactory.favicon, tabFactory.networkState, tabFactory.incognito);
                 // tabsManager.tabs is reassigned to the result of adding the new tab.
-                tabsManager.tabs = CollectionOps.plusElement(browserTab, (Collection) tabsManager.tabs);
+                tabsManager.tabs = CollectionsKt.plus(tabsManager.tabs, browserTab);
                 return browserTab;
             }
             case 6: {
@@ -367,19 +364,19 @@ public final class BrowserTasks implements Callable {
                 for (Object entry : (Iterable) repository.entries) {
                     String title = ((PageEntry) entry).title;
                     String lowerTitle = title.toLowerCase(Locale.getDefault());
-                    if (StringMatching.startsWith(lowerTitle, searchQuery, false)) {
+                    if (lowerTitle.startsWith(searchQuery)) {
                         titleMatches.add(entry);
                     }
                 }
                 ArrayList urlMatches = new ArrayList();
                 for (Object entry : (Iterable) repository.entries) {
-                    if (StringSearching.contains(((PageEntry) entry).url, searchQuery, false)) {
+                    if (((PageEntry) entry).url.contains(searchQuery)) {
                         urlMatches.add(entry);
                     }
                 }
                 // Entries that match by both URL and title are merged through the set. At most 5
                 // results are returned.
-                return CollectionOps.take((Iterable) CollectionOps.toList(CollectionOps.toSet(CollectionOps.plusAll(urlMatches, titleMatches))), 5);
+                return CollectionsKt.take(CollectionsKt.toList(CollectionsKt.toSet(CollectionsKt.plus(urlMatches, titleMatches))), 5);
             }
             case 8: {
                 AllowListDatabase allowListDatabase = (AllowListDatabase) this.target;
@@ -461,7 +458,7 @@ public final class BrowserTasks implements Callable {
                     BookmarkQuery bookmarkQuery = new BookmarkQuery(bookmarkDatabase, 2);
                     return new DeferredValue(bookmarkQuery, 5);
                 }
-                return new DeferredValue(EmptyList.INSTANCE, 6);
+                return new DeferredValue(CollectionsKt.emptyList(), 6);
             }
             default:
                 return FirebaseRemoteConfig.a((FirebaseRemoteConfig) this.target, (FirebaseRemoteConfigSettings) this.argument);
