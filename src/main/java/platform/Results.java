@@ -7,6 +7,6 @@ import android.os.Build;
  */
 public final class Results {
     public static boolean isEnabled() {
-        return Build.VERSION.SDK_INT >= 28;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
     }
 }

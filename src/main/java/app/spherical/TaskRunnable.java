@@ -12,6 +12,7 @@ import android.graphics.SurfaceTexture;
 import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.os.Trace;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.View;
@@ -256,8 +257,7 @@ public final class TaskRunnable implements Runnable {
                 androidx.drawerlayout.widget.b_2 dragCallback = (androidx.drawerlayout.widget.b_2) this.target;
                 int edgeSize = dragCallback.b.o;
                 int gravity = dragCallback.a;
-                // Gravity 3 is LEFT and 5 is RIGHT.
-                if (gravity == 3) {
+                if (gravity == Gravity.LEFT) {
                     fromLeft = 1;
                 } else {
                     fromLeft = 0;
@@ -266,13 +266,13 @@ public final class TaskRunnable implements Runnable {
                 View drawerView;
                 int targetLeft;
                 if (fromLeft != 0) {
-                    drawerView = drawerLayout.e(3);
+                    drawerView = drawerLayout.e(Gravity.LEFT);
                     // The target left edge leaves edgeSize pixels visible. A 300 px left drawer
                     // with edgeSize 20 gets -280, and a right drawer in a 1080 px layout gets
                     // 1060.
                     targetLeft = (drawerView != null ? -drawerView.getWidth() : 0) + edgeSize;
                 } else {
-                    drawerView = drawerLayout.e(5);
+                    drawerView = drawerLayout.e(Gravity.RIGHT);
                     targetLeft = drawerLayout.getWidth() - edgeSize;
                 }
                 // The drawer moves only if it sits further out than the target and h() returns 0.
@@ -284,15 +284,15 @@ public final class TaskRunnable implements Runnable {
                     dragCallback.b.u(drawerView, targetLeft, drawerView.getTop());
                     layoutParams.c = true;
                     drawerLayout.invalidate();
-                    View otherDrawer = drawerLayout.e(gravity == 3 ? 5 : 3);
+                    View otherDrawer = drawerLayout.e(gravity == Gravity.LEFT ? Gravity.RIGHT : Gravity.LEFT);
                     if (otherDrawer != null) {
                         drawerLayout.c(otherDrawer, true);
                     }
-                    // T makes the cancel go out only once. Action 3 is ACTION_CANCEL, and it is
-                    // sent to every child so touches in progress end; the event is then recycled.
+                    // T makes the cancel go out only once. The cancel is sent to every child so
+                    // touches in progress end; the event is then recycled.
                     if (!drawerLayout.T) {
                         long uptimeMillis = SystemClock.uptimeMillis();
-                        MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                        MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         int childCount = drawerLayout.getChildCount();
                         for (int index = 0; index < childCount; index++) {
                             drawerLayout.getChildAt(index).dispatchTouchEvent(cancelEvent);

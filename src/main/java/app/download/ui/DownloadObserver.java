@@ -1,7 +1,7 @@
 package app.download.ui;
 
 import android.app.Service;
-import android.widget.LinearLayout;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DiffUtil;
@@ -62,12 +62,11 @@ public final class DownloadObserver implements Observer {
                 DiffUtil.calculateDiff(new DownloadDiffCallback(arrayList, list)).dispatchUpdatesTo(new AdapterUpdates(adapter, 9));
                 arrayList.clear();
                 arrayList.addAll(list);
-                // An empty list shows the empty view (VISIBLE, 0); otherwise it is hidden (GONE,
-                // 8).
+                // An empty list shows the empty view; otherwise it is hidden.
                 if (!list.isEmpty()) {
-                    ((LinearLayout) fragment.getBinding().emptyView).setVisibility(8);
+                    fragment.getBinding().emptyView.setVisibility(View.GONE);
                 } else {
-                    ((LinearLayout) fragment.getBinding().emptyView).setVisibility(0);
+                    fragment.getBinding().emptyView.setVisibility(View.VISIBLE);
                 }
                 return;
             }

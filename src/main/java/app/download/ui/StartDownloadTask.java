@@ -1,6 +1,7 @@
 package app.download.ui;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
@@ -104,11 +105,11 @@ public final class StartDownloadTask extends SuspendBlock implements Function2 {
                     // A paused task shows Resume and hides Pause, and a running task shows the
                     // reverse.
                     if (paused) {
-                        binding.resumeButton.setVisibility(0);
-                        binding.pauseButton.setVisibility(8);
+                        binding.resumeButton.setVisibility(View.VISIBLE);
+                        binding.pauseButton.setVisibility(View.GONE);
                     } else {
-                        binding.resumeButton.setVisibility(8);
-                        binding.pauseButton.setVisibility(0);
+                        binding.resumeButton.setVisibility(View.GONE);
+                        binding.pauseButton.setVisibility(View.VISIBLE);
                     }
                 } catch (NullPointerException e) {
                     failure = e;

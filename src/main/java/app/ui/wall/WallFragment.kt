@@ -64,7 +64,7 @@ class WallFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // From API 35, apps targeting that level are drawn edge to edge, so insets are handled on
         // the root view here.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             view.setOnApplyWindowInsetsListener(WindowInsetsListener(view))
         }
         toggleImage = view.findViewById(R.id.toggelimage)

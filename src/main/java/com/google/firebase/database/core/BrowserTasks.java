@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
@@ -149,39 +150,36 @@ public final class BrowserTasks implements Callable {
                 webView.setTag(touchTracker);
                 webView.setFocusableInTouchMode(true);
                 webView.setFocusable(true);
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     webView.setAnimationCacheEnabled(false);
                     webView.setAlwaysDrawnWithCacheEnabled(false);
                 }
-                // -1 is 0xFFFFFFFF, which is opaque white.
-                webView.setBackgroundColor(-1);
-                if (Build.VERSION.SDK_INT >= 26) {
+                webView.setBackgroundColor(Color.WHITE);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ViewCompatHelper.applyOreoSettings(webView);
                 }
                 webView.setScrollbarFadingEnabled(true);
                 webView.setSaveEnabled(true);
-                // 2 is View.OVER_SCROLL_NEVER.
-                webView.setOverScrollMode(2);
+                webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
                 webView.setNetworkAvailable(true);
                 WebSettings settings = webView.getSettings();
                 settings.setMediaPlaybackRequiresUserGesture(true);
                 boolean incognito = webViewFactory.incognito;
                 if (incognito) {
-                    // 1 is MIXED_CONTENT_NEVER_ALLOW, so incognito pages never load mixed content.
-                    // Other tabs use 2, MIXED_CONTENT_COMPATIBILITY_MODE.
-                    settings.setMixedContentMode(1);
+                    // Incognito pages never load mixed content.
+                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 } else {
-                    settings.setMixedContentMode(2);
+                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 }
                 if (incognito && !Results.isEnabled()) {
-                    // 2 is LOAD_NO_CACHE: without full incognito support nothing of the page is kept.
+                    // Without full incognito support nothing of the page is kept.
                     settings.setDomStorageEnabled(false);
                     settings.setDatabaseEnabled(false);
-                    settings.setCacheMode(2);
+                    settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
                 } else {
                     settings.setDomStorageEnabled(true);
                     settings.setDatabaseEnabled(true);
-                    settings.setCacheMode(-1);
+                    settings.setCacheMode(WebSettings.LOAD_DEFAULT);
                 }
                 settings.setSupportZoom(true);
                 settings.setBuiltInZoomControls(true);
@@ -190,7 +188,7 @@ public final class BrowserTasks implements Callable {
                 settings.setAllowFileAccess(true);
                 settings.setAllowFileAccessFromFileURLs(false);
                 settings.setAllowUniversalAccessFromFileURLs(false);
-                settings.setGeolocationDatabasePath(context.getDir("geolocation", 0).getPath());
+                settings.setGeolocationDatabasePath(context.getDir("geolocation", Context.MODE_PRIVATE).getPath());
                 UserPreferences preferences = webViewFactory.preferences;
                 // This is true when any of the three privacy-related header preferences is on.
                 // Further down it turns off multiple-window support.
