@@ -17,8 +17,11 @@ import itembinding.DownloadItemBinding;
 
 import java.util.ArrayList;
 
-import launching.DispatcherSet;
-import launching.Launcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The download rows, with their start and delete actions.
@@ -45,8 +48,8 @@ public final class DownloadingAdapter extends RecyclerView.Adapter<DownloadItemH
         holder.progressObserver = new ProgressObserver(model, holder);
         holder.progress.observe(fragment.getViewLifecycleOwner(), holder.progressObserver);
         MutableLiveData<FastDownloadModel> data = new MutableLiveData<>(model);
-        holder.binding.startButton.setOnClickListener(v -> Launcher.launch(fragment.scope, DispatcherSet.defaultDispatcher, new LoadProgressTask(fragment, model, data, holder, null), 2));
-        holder.binding.deleteButton.setOnClickListener(v -> DispatcherSet.defaultDispatcher.execute(() -> new DeleteDownloadJob(fragment, data, null).invoke(null)));
+        holder.binding.startButton.setOnClickListener(v -> BuildersKt.launch(fragment.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadProgressTask(fragment, model, data, holder, null)));
+        holder.binding.deleteButton.setOnClickListener(v -> Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, () -> new DeleteDownloadJob(fragment, data, null).invoke(null)));
     }
 
     @Override

@@ -17,7 +17,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import launching.DispatcherSet;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The downloads and their saved progress. The LiveData it serves are queried again after every
@@ -33,13 +35,13 @@ public final class ProgressRepository {
         database = DownloadingProgressDatabase_Impl.getInstance(context);
         deleteStatement = new DeleteStatement(database);
         database.addObserver(this::refresh);
-        DispatcherSet.defaultDispatcher.execute(this::refresh);
+        Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, this::refresh);
     }
 
     public LiveData<DownloadProgress> progress(int videoId) {
         return progress.computeIfAbsent(videoId, id -> {
             MutableLiveData<DownloadProgress> data = new MutableLiveData<>();
-            DispatcherSet.defaultDispatcher.execute(() -> data.postValue(readProgress(id)));
+            Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, () -> data.postValue(readProgress(id)));
             return data;
         });
     }

@@ -9,7 +9,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 
-import launching.DispatcherSet;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Fetches a URL with its headers into dirPath/fileName on a background thread, telling its
@@ -51,7 +53,7 @@ public final class DownloadRequest {
     // Returns the download's id.
     public int start(CompletionListener completion) {
         statusListener.onStatus(true);
-        DispatcherSet.defaultDispatcher.execute(() -> {
+        Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, () -> {
             File file;
             try {
                 file = fetch();

@@ -5,54 +5,51 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.keys.DeleteStatement;
 
-import async.Completion;
-
 import com.fastvideodownloader.free.video.downloader.fragments.DownloadingFragment;
 import com.fastvideodownloader.free.video.downloader.fragments.model.FastDownloadModel;
 import com.fastvideodownloader.free.video.downloader.fragments.room.DownloadingProgressDatabase_Impl;
 
 import downloads.ProgressRepository;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-
-import results.Results;
 
 import sqlite.Statement;
 
 import storage.Database;
 import storage.SharedStatement;
 
-import suspending.SuspendBlock;
-
 /**
  * Deletes the download that data currently holds. Each invoke runs on a fresh copy.
  */
-public final class DeleteDownloadJob extends SuspendBlock implements Function1 {
+public final class DeleteDownloadJob extends SuspendLambda implements Function1<Object, Object> {
     public final DownloadingFragment fragment;
     public final MutableLiveData data;
 
-    public DeleteDownloadJob(DownloadingFragment fragment, MutableLiveData data, Completion completion) {
+    public DeleteDownloadJob(DownloadingFragment fragment, MutableLiveData data, Continuation completion) {
         super(1, completion);
         this.fragment = fragment;
         this.data = data;
     }
 
     @Override
-    public final Completion create(Completion completion) {
+    public final Continuation create(Continuation completion) {
         return new DeleteDownloadJob(fragment, data, completion);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((DeleteDownloadJob) create((Completion) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteDownloadJob) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure passed in from an earlier step.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DownloadingFragment fragment = this.fragment;
         ProgressRepository tasks = fragment.getRepository();
         LiveData data = this.data;

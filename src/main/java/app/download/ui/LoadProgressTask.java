@@ -4,8 +4,6 @@ import android.database.Cursor;
 
 import androidx.lifecycle.MutableLiveData;
 
-import async.Completion;
-
 import com.fastvideodownloader.free.video.downloader.fragments.DownloadingFragment;
 import com.fastvideodownloader.free.video.downloader.fragments.model.DownloadProgress;
 import com.fastvideodownloader.free.video.downloader.fragments.model.FastDownloadModel;
@@ -13,44 +11,39 @@ import com.fastvideodownloader.free.video.downloader.fragments.room.DownloadingP
 
 import cursors.CursorColumns;
 
-import dispatch.BackgroundDispatcher;
-
 import downloadlist.DownloadItemHolder;
 
 import downloads.ProgressRepository;
 
 import java.util.Objects;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import launching.DispatcherSet;
-import launching.Launcher;
-import launching.MainDispatcher;
-import launching.Scope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import queries.QueryRunner;
-
-import results.Results;
-
-import scoping.ContextScope;
-import scoping.MainHolder;
 
 import storage.Database;
 import storage.Query;
 
-import suspending.SuspendBlock;
-
 /**
  * Loads the saved progress for the model, then hands it to StartDownloadTask.
  */
-public final class LoadProgressTask extends SuspendBlock implements Function2 {
+public final class LoadProgressTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadingFragment fragment;
     public final FastDownloadModel model;
     public final MutableLiveData data;
     public final DownloadItemHolder adapter;
 
-    public LoadProgressTask(DownloadingFragment fragment, FastDownloadModel model, MutableLiveData data, DownloadItemHolder adapter, Completion completion) {
+    public LoadProgressTask(DownloadingFragment fragment, FastDownloadModel model, MutableLiveData data, DownloadItemHolder adapter, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.model = model;
@@ -59,18 +52,18 @@ public final class LoadProgressTask extends SuspendBlock implements Function2 {
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new LoadProgressTask(fragment, model, data, adapter, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadProgressTask) create((Scope) obj, (Completion) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadProgressTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DownloadingFragment fragment = this.fragment;
         ProgressRepository tasks = fragment.getRepository();
         FastDownloadModel model = this.model;
@@ -105,13 +98,12 @@ public final class LoadProgressTask extends SuspendBlock implements Function2 {
             acquire.release();
         }
         Objects.toString(downloadProgress);
-        ContextScope coroutineScope = fragment.scope;
-        BackgroundDispatcher dispatcher = DispatcherSet.defaultDispatcher;
-        MainDispatcher context = MainHolder.dispatcher;
+        CoroutineScope coroutineScope = fragment.scope;
+        MainCoroutineDispatcher context = Dispatchers.getMain();
         DownloadItemHolder adapter = this.adapter;
         MutableLiveData data = this.data;
         // A null downloadProgress makes StartDownloadTask start the service.
-        Launcher.launch(coroutineScope, context, new StartDownloadTask(downloadProgress, fragment, model, data, adapter, null), 2);
+        BuildersKt.launch(coroutineScope, context, CoroutineStart.DEFAULT, new StartDownloadTask(downloadProgress, fragment, model, data, adapter, null));
         return Unit.INSTANCE;
     }
 }

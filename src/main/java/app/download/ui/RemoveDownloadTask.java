@@ -2,50 +2,47 @@ package app.download.ui;
 
 import androidx.lifecycle.MutableLiveData;
 
-import async.Completion;
-
 import com.fastvideodownloader.free.video.downloader.fragments.DownloadingFragment;
 import com.fastvideodownloader.free.video.downloader.fragments.model.FastDownloadModel;
 
 import downloads.ProgressRepository;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import launching.Scope;
-
-import results.Results;
-
-import suspending.SuspendBlock;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Removes the current download by id. The scope argument is ignored.
  */
-public final class RemoveDownloadTask extends SuspendBlock implements Function2 {
+public final class RemoveDownloadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadingFragment fragment;
     public final MutableLiveData data;
 
-    public RemoveDownloadTask(DownloadingFragment fragment, MutableLiveData data, Completion completion) {
+    public RemoveDownloadTask(DownloadingFragment fragment, MutableLiveData data, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.data = data;
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new RemoveDownloadTask(fragment, data, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RemoveDownloadTask) create((Scope) obj, (Completion) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RemoveDownloadTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure passed in from an earlier step.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DownloadingFragment fragment = this.fragment;
         ProgressRepository tasks = fragment.getRepository();
         Object value = data.getValue();

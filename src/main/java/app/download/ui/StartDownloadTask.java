@@ -6,14 +6,10 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 
-import async.Completion;
-
 import com.fastvideodownloader.free.video.downloader.fragments.DownloadingFragment;
 import com.fastvideodownloader.free.video.downloader.fragments.model.DownloadProgress;
 import com.fastvideodownloader.free.video.downloader.fragments.model.FastDownloadModel;
 import com.fastvideodownloader.free.video.downloader.fragments.service.DownloadService;
-
-import dispatch.BackgroundDispatcher;
 
 import downloadlist.DownloadItemHolder;
 
@@ -23,34 +19,32 @@ import itembinding.DownloadItemBinding;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import launching.DispatcherSet;
-import launching.Launcher;
-import launching.MainDispatcher;
-import launching.Scope;
-
-import results.Results;
-
-import scoping.MainHolder;
-
-import suspending.SuspendBlock;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import transfers.DownloadTask;
 
 /**
  * Starts a download, or restores the pause and resume buttons for one that already has progress.
  */
-public final class StartDownloadTask extends SuspendBlock implements Function2 {
+public final class StartDownloadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadProgress progress;
     public final DownloadingFragment fragment;
     public final FastDownloadModel model;
     public final MutableLiveData data;
     public final DownloadItemHolder adapter;
 
-    public StartDownloadTask(DownloadProgress progress, DownloadingFragment fragment, FastDownloadModel model, MutableLiveData data, DownloadItemHolder adapter, Completion completion) {
+    public StartDownloadTask(DownloadProgress progress, DownloadingFragment fragment, FastDownloadModel model, MutableLiveData data, DownloadItemHolder adapter, Continuation completion) {
         super(2, completion);
         this.progress = progress;
         this.fragment = fragment;
@@ -60,18 +54,18 @@ public final class StartDownloadTask extends SuspendBlock implements Function2 {
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new StartDownloadTask(progress, fragment, model, data, adapter, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StartDownloadTask) create((Scope) obj, (Completion) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StartDownloadTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DownloadProgress progress = this.progress;
         DownloadingFragment fragment = this.fragment;
         // Without a saved progress row, the service starts in the foreground and gets the model as
@@ -119,10 +113,9 @@ public final class StartDownloadTask extends SuspendBlock implements Function2 {
             if (failure != null) {
                 String str2 = fragment.tag;
                 failure.getMessage();
-                BackgroundDispatcher dispatcher = DispatcherSet.defaultDispatcher;
-                MainDispatcher context = MainHolder.dispatcher;
+                MainCoroutineDispatcher context = Dispatchers.getMain();
                 FallbackDownloadTask task2 = new FallbackDownloadTask(fragment, this.data, null);
-                Launcher.launch(fragment.scope, context, task2, 2);
+                BuildersKt.launch(fragment.scope, context, CoroutineStart.DEFAULT, task2);
             }
         }
         return Unit.INSTANCE;

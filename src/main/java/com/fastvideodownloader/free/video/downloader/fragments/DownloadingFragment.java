@@ -17,14 +17,15 @@ import downloadlist.DownloadingAdapter;
 
 import downloads.ProgressRepository;
 
-import scoping.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * The downloads screen: one row per stored download, or the empty view.
  */
 public class DownloadingFragment extends Fragment {
     public final String tag = "DownloadingFragment";
-    public final ContextScope scope = new ContextScope();
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
     public DownloadingAdapter adapter;
     private ProgressRepository repository;
     private Binding binding;

@@ -15,7 +15,9 @@ import com.fastvideodownloader.free.video.downloader.R;
 
 import downloads.ProgressRepository;
 
-import launching.DispatcherSet;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Runs the downloads in the foreground and stops once the list is empty.
@@ -44,7 +46,7 @@ public class DownloadService extends Service {
             builder = new Notification.Builder(this, "downloads");
         }
         startForeground(1, builder.setContentTitle(getString(R.string.downloads)).setSmallIcon(android.R.drawable.stat_sys_download).build());
-        DispatcherSet.defaultDispatcher.execute(() -> new DownloadIntentJob(intent, this).run());
+        Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, () -> new DownloadIntentJob(intent, this).run());
         return START_NOT_STICKY;
     }
 

@@ -1,5 +1,0 @@
-// Stand-in for Kotlin's Continuation: what a suspend block resumes when it is done.
-package async;
-
-public interface Completion {
-}
