@@ -4,6 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoTimeoutException;
 import com.google.android.exoplayer2.drm.DrmInitData;
@@ -42,8 +46,6 @@ import media.Rating;
 
 import events.FlagEvents;
 
-import graphicscompat.Insets;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,9 +64,6 @@ import util.Flags;
 import util.ListenerEvent;
 
 import video.ColorInfo;
-
-import viewcompat.OnApplyWindowInsetsListener;
-import viewcompat.WindowInsetsCompat;
 
 /**
  * One adapter serving many callback interfaces. Methods that switch on kind pick their behaviour
@@ -229,7 +228,7 @@ public final class DispatchAdapter implements OnApplyWindowInsetsListener, Trans
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         // All four sides of these insets become the view's padding. The same insets object is
         // returned.
-        Insets insets = windowInsets.mImpl.getInsets(7);
+        Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
         view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
         return windowInsets;
     }

@@ -8,6 +8,9 @@ import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import media.Format;
 
 import java.util.LinkedHashMap;
@@ -18,9 +21,6 @@ import mp4.LeafAtom;
 import mp4.SampleSizeBox;
 
 import platform.PlatformVersion;
-
-import viewcompat.OnApplyWindowInsetsListener;
-import viewcompat.WindowInsetsCompat;
 
 import util.Checks;
 import util.ParsableByteArray;
@@ -255,7 +255,7 @@ public final class LruCache implements OnApplyWindowInsetsListener, SampleSizeBo
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
-        int topInset = windowInsets.mImpl.getInsets(7).top;
+        int topInset = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).top;
         View target = (View) this.data;
         int height = this.size;
         // A negative stored height leaves the layout height alone and only the top padding

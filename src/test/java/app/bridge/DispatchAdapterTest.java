@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.view.WindowInsetsCompat;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import com.google.firebase.firestore.core.FieldFilter;
@@ -31,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import tasks.Task;
 import util.Flags;
-import viewcompat.WindowInsetsCompat;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchAdapterTest {
@@ -117,7 +117,7 @@ public class DispatchAdapterTest {
     @Test
     public void insetsBecomePadding() {
         View view = new View(RuntimeEnvironment.getApplication());
-        WindowInsetsCompat insets = new WindowInsetsCompat(new WindowInsets.Builder()
+        WindowInsetsCompat insets = WindowInsetsCompat.toWindowInsetsCompat(new WindowInsets.Builder()
                 .setInsets(WindowInsets.Type.statusBars(), android.graphics.Insets.of(0, 2, 0, 0))
                 .setInsets(WindowInsets.Type.navigationBars(), android.graphics.Insets.of(1, 0, 3, 4)).build());
         assertSame(insets, d(0).onApplyWindowInsets(view, insets));

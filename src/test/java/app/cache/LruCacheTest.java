@@ -10,6 +10,7 @@ import android.media.AudioFormat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
+import androidx.core.view.WindowInsetsCompat;
 import java.nio.ByteBuffer;
 import java.util.LinkedHashMap;
 import media.Format;
@@ -19,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import util.ParsableByteArray;
-import viewcompat.WindowInsetsCompat;
 
 @RunWith(RobolectricTestRunner.class)
 public class LruCacheTest {
@@ -99,7 +99,7 @@ public class LruCacheTest {
 
     @Test
     public void insetsExtendHeightAndTopPadding() {
-        WindowInsetsCompat insets = new WindowInsetsCompat(new WindowInsets.Builder()
+        WindowInsetsCompat insets = WindowInsetsCompat.toWindowInsetsCompat(new WindowInsets.Builder()
                 .setInsets(WindowInsets.Type.statusBars(), android.graphics.Insets.of(0, 24, 0, 0)).build());
         // {height, layout height after}
         int[][] rows = {{100, 124}, {-1, 50}};

@@ -1,8 +1,0 @@
-// Stand-in for androidx core's OnApplyWindowInsetsListener.
-package viewcompat;
-
-import android.view.View;
-
-public interface OnApplyWindowInsetsListener {
-    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets);
-}
