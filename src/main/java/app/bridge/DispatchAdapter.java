@@ -12,6 +12,8 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoTimeoutException;
 import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.components.ComponentRegistrarProcessor;
@@ -53,9 +55,6 @@ import supply.ValueSupplier;
 
 import frames.FrameFilter;
 import frames.FrameSource;
-
-import tasks.Continuation;
-import tasks.Task;
 
 import transport.Transformer;
 

@@ -11,6 +11,9 @@ import android.view.View;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.common.wrappers.Wrappers;
+
 import media.Format;
 
 import java.util.LinkedHashMap;
@@ -20,13 +23,9 @@ import java.util.Map;
 import mp4.LeafAtom;
 import mp4.SampleSizeBox;
 
-import platform.PlatformVersion;
-
 import util.Checks;
 import util.ParsableByteArray;
 import util.Util;
-
-import wrappers.Wrappers;
 
 /**
  * Shared holder whose behaviour depends on {@code kind}: an LRU bitmap cache (0), a window insets
@@ -220,7 +219,7 @@ public final class LruCache implements OnApplyWindowInsetsListener, SampleSizeBo
             return this.maxSize;
         }
         PackageManager packageManager = ((Context) this.data).getPackageManager();
-        if (Wrappers.packageManager((Context) this.data).context.getPackageManager().checkPermission("com.google.android.c2dm.permission.SEND", "com.google.android.gms") == -1) {
+        if (Wrappers.packageManager((Context) this.data).checkPermission("com.google.android.c2dm.permission.SEND", "com.google.android.gms") == PackageManager.PERMISSION_DENIED) {
             Log.e("Metadata", "Google Play services missing or without correct permission.");
             return 0;
         }

@@ -14,6 +14,7 @@ import androidx.lifecycle.DispatchQueue;
 import com.fastvideodownloader.free.video.downloader.R;
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 import com.google.android.gms.internal.ads.jq0;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.datepicker.f0_2;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.components.ComponentRuntime;
@@ -53,8 +54,6 @@ import java.util.concurrent.Semaphore;
 import kotlin.jvm.internal.Intrinsics;
 
 import resolvable.SettableFutureBase;
-
-import tasks.CompletionSource;
 
 /**
  * Runs one of several small deferred actions, chosen by {@code action}, on {@code receiver} with {@code argument}.
@@ -196,10 +195,10 @@ public final class DispatchRunnable implements Runnable {
                     limitedExecutor.c();
                 }
             case 11:
-                ((CompletionSource) this.receiver).trySetResult((DataSnapshot) this.argument);
+                ((TaskCompletionSource) this.receiver).trySetResult((DataSnapshot) this.argument);
                 return;
             case 12:
-                FirebaseFirestore.a((FirebaseFirestore) this.receiver, (CompletionSource) this.argument);
+                FirebaseFirestore.a((FirebaseFirestore) this.receiver, (TaskCompletionSource) this.argument);
                 return;
             case 13:
                 LoadBundleTask.a((LoadBundleTask) this.receiver, (OnProgressListener) this.argument);
@@ -214,7 +213,7 @@ public final class DispatchRunnable implements Runnable {
                 ActivityScope.b((Activity) this.receiver, (Runnable) this.argument);
                 return;
             case 17:
-                FirestoreClient.r((FirestoreClient) this.receiver, (CompletionSource) this.argument);
+                FirestoreClient.r((FirestoreClient) this.receiver, (TaskCompletionSource) this.argument);
                 return;
             case 18:
                 FirestoreClient.s((FirestoreClient) this.receiver, (User) this.argument);
@@ -232,7 +231,7 @@ public final class DispatchRunnable implements Runnable {
                 AsyncQueue.e((AsyncQueue) this.receiver, (AsyncQueue.TimerId) this.argument);
                 return;
             case 23:
-                CompletionSource completionSource = (CompletionSource) this.receiver;
+                TaskCompletionSource completionSource = (TaskCompletionSource) this.receiver;
                 Callable resultCallable = (Callable) this.argument;
                 try {
                     completionSource.setResult(resultCallable.call());
@@ -262,7 +261,7 @@ public final class DispatchRunnable implements Runnable {
                 com.google.firebase.messaging.e_2.a((Intent) this.argument);
                 return;
             case 28:
-                ImageDownload.a((ImageDownload) this.receiver, (CompletionSource) this.argument);
+                ImageDownload.a((ImageDownload) this.receiver, (TaskCompletionSource) this.argument);
                 return;
             // Every action outside 0 to 28 lands here, so an unknown code is treated as a
             // config-update delivery.

@@ -39,6 +39,8 @@ import com.google.android.gms.internal.ads.xs0;
 import com.google.android.gms.internal.ads.yj0;
 import com.google.android.gms.internal.ads.zs0;
 import com.google.android.gms.internal.ads.zt0;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.io.ByteArrayOutputStream;
@@ -82,9 +84,6 @@ import resource.BytesResource;
 
 import styleable.Attrs;
 
-import tasks.ResultTask;
-import tasks.TaskContinuation;
-
 import views.ViewAttributes;
 
 import widget.TypedAttributes;
@@ -94,7 +93,7 @@ import widget.TypedAttributes;
  * payload in its own way. A method only works on an instance built for it: transcode needs a
  * CompressFormat payload, putValue an int array, readVarint a ParseBuffer.
  */
-public final class TaskAdapter implements Transcoder, dq, TaskContinuation, xs0, ReportEvent, ViewCommand {
+public final class TaskAdapter implements Transcoder, dq, Continuation, xs0, ReportEvent, ViewCommand {
    public int mode;
    public Object payload;
 
@@ -471,7 +470,7 @@ public final class TaskAdapter implements Transcoder, dq, TaskContinuation, xs0,
    }
 
    @Override
-   public final Object then(ResultTask task) {
+   public final Object then(Task task) {
       Boolean succeeded;
       if (task.isSuccessful()) {
          yj0 result = (yj0)task.getResult();

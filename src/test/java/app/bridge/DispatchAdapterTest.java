@@ -9,6 +9,8 @@ import android.view.WindowInsets;
 
 import androidx.core.view.WindowInsetsCompat;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import com.google.firebase.firestore.core.FieldFilter;
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
@@ -30,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import tasks.Task;
 import util.Flags;
 
 @RunWith(RobolectricTestRunner.class)
@@ -131,11 +132,7 @@ public class DispatchAdapterTest {
         FieldFilter filter = new FieldFilter();
         CrashlyticsReport report = new CrashlyticsReport();
         Flags flags = new Flags();
-        Task task = new Task() {
-            public Object getResult() {
-                return "done";
-            }
-        };
+        Task task = Tasks.forResult("done");
         List<Object> heard = new ArrayList<>();
         StorageTask.ProvideError state = new StorageTask.ProvideError() {
         };

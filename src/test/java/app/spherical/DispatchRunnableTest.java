@@ -10,6 +10,7 @@ import androidx.appcompat.app.p_2;
 import androidx.lifecycle.DispatchQueue;
 
 import com.google.android.gms.internal.ads.jq0;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.datepicker.h_2;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.components.*;
@@ -38,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import resolvable.SettableFutureBase;
-import tasks.CompletionSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchRunnableTest {
@@ -124,15 +124,15 @@ public class DispatchRunnableTest {
 
     @Test
     public void completionSourceGetsResultOrException() {
-        CompletionSource done = new CompletionSource();
+        TaskCompletionSource done = new TaskCompletionSource();
         new DispatchRunnable(23, done, (Callable<Object>) () -> "done").run();
-        assertEquals("done", done.result);
-        CompletionSource failed = new CompletionSource();
+        assertEquals("done", done.getTask().getResult());
+        TaskCompletionSource failed = new TaskCompletionSource();
         Exception boom = new Exception();
         RuntimeException thrown = assertThrows(RuntimeException.class, new DispatchRunnable(23, failed, (Callable<Object>) () -> {
             throw boom;
         })::run);
-        assertSame(boom, failed.exception);
+        assertSame(boom, failed.getTask().getException());
         assertSame(boom, thrown.getCause());
     }
 
@@ -151,8 +151,8 @@ public class DispatchRunnableTest {
         }
         assertEquals(1, permits.availablePermits());
         for (Object[] c : new Object[][]{{12, new FirebaseFirestore()}, {17, new FirestoreClient()}, {28, new ImageDownload()}}) {
-            CompletionSource source = new CompletionSource();
-            reaches((Integer) c[0], c[1], source, () -> source.complete);
+            TaskCompletionSource source = new TaskCompletionSource();
+            reaches((Integer) c[0], c[1], source, () -> source.getTask().isComplete());
         }
         Provider provider = new Provider() {
         };
@@ -162,9 +162,9 @@ public class DispatchRunnableTest {
         reaches(6, lazySet, provider, () -> lazySet.providers.contains(provider));
         Event event = new Event();
         reaches(7, new AbstractMap.SimpleEntry<>((EventHandler) got::add, null), event, () -> got.remove(event));
-        CompletionSource source = new CompletionSource();
+        TaskCompletionSource source = new TaskCompletionSource();
         DataSnapshot snapshot = new DataSnapshot();
-        reaches(11, source, snapshot, () -> source.result == snapshot);
+        reaches(11, source, snapshot, () -> source.getTask().getResult() == snapshot);
         LoadBundleTask task = new LoadBundleTask();
         LoadBundleTaskProgress progress = task.snapshot = new LoadBundleTaskProgress();
         reaches(13, task, (OnProgressListener) got::add, () -> got.remove(progress));

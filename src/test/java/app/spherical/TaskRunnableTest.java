@@ -204,7 +204,7 @@ public class TaskRunnableTest implements ViewFinder {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(true, 8, 9, 10, 11, 12, 13, 17, 21, 23, 23, null), got);
-        assertTrue(collector.listeners.list.isEmpty() && bind.b.complete && edit.isFocused() && icon.iconShown && field.getEditText().isLayoutRequested());
+        assertTrue(collector.listeners.list.isEmpty() && bind.b.getTask().isComplete() && edit.isFocused() && icon.iconShown && field.getEditText().isLayoutRequested());
         assertFalse(bar.scrubbing || dropdown.m || dropdown.iconChecked || controls.getVisibility() == View.VISIBLE);
         assertTrue(shadowOf(activity.getSystemService(InputMethodManager.class)).isSoftInputVisible());
         RuntimeException crash = new RuntimeException();

@@ -14,6 +14,7 @@ import com.google.android.gms.internal.ads.a5_2;
 import com.google.android.gms.internal.ads.e5_2;
 import com.google.android.gms.internal.ads.l8_2;
 import com.google.android.gms.internal.ads.yj0;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import crypto.Encapsulation;
 import engine.Resource;
@@ -160,9 +161,9 @@ public class TaskAdapterTest {
         List<Object> sent = new ArrayList<>();
         yj0 client = (code, payload) -> sent.add(code + ":" + new String(payload, StandardCharsets.UTF_8));
         TaskAdapter adapter = new TaskAdapter(new a5_2(new e5_2(bytes("report"))), 5);
-        assertEquals(Boolean.FALSE, adapter.then(new tasks.ResultTask(client, new Exception())));
+        assertEquals(Boolean.FALSE, adapter.then(Tasks.forException(new Exception())));
         assertEquals(List.of(), sent);
-        assertEquals(Boolean.TRUE, adapter.then(new tasks.ResultTask(client, null)));
+        assertEquals(Boolean.TRUE, adapter.then(Tasks.forResult(client)));
         assertEquals(List.of("5:report"), sent);
     }
 

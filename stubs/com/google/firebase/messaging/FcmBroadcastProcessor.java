@@ -4,7 +4,7 @@ package com.google.firebase.messaging;
 import android.content.Context;
 import android.content.Intent;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 public class FcmBroadcastProcessor {
     public static Object c(Task task) {

@@ -3,11 +3,11 @@ package com.google.firebase.messaging;
 
 import android.content.Intent;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class c0_2 {
     public final Intent a;
-    public final CompletionSource b = new CompletionSource();
+    public final TaskCompletionSource b = new TaskCompletionSource();
 
     public c0_2(Intent a) {
         this.a = a;

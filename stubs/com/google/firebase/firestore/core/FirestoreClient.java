@@ -1,15 +1,14 @@
 // Stand-in for the Firestore client: its continuation yields the finished task's result; local reads look in its cache; the calls with nothing to act on here do nothing.
 package com.google.firebase.firestore.core;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.auth.User;
 import com.google.firebase.firestore.model.DocumentKey;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import tasks.CompletionSource;
-import tasks.Task;
 
 public class FirestoreClient {
     public final Map<Object, Object> localCache = new HashMap<>();
@@ -29,7 +28,7 @@ public class FirestoreClient {
     public static void l(String uid) {
     }
 
-    public static void r(FirestoreClient client, CompletionSource source) {
+    public static void r(FirestoreClient client, TaskCompletionSource source) {
         source.setResult(null);
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for Firestore's transaction: its continuation yields the finished task's result.
 package com.google.firebase.firestore.core;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 public class Transaction {
     public static Object b(Task task) {

@@ -1,5 +1,0 @@
-// Stand-in for Play services' connection result.
-package com.google.android.gms.common;
-
-public final class ConnectionResult {
-}
