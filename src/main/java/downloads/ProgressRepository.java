@@ -5,6 +5,7 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.room.InvalidationTracker;
 
 import app.keys.DeleteStatement;
 
@@ -15,6 +16,7 @@ import com.fastvideodownloader.free.video.downloader.fragments.room.DownloadingP
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -34,7 +36,12 @@ public final class ProgressRepository {
     public ProgressRepository(Context context) {
         database = DownloadingProgressDatabase_Impl.getInstance(context);
         deleteStatement = new DeleteStatement(database);
-        database.addObserver(this::refresh);
+        database.getInvalidationTracker().addObserver(new InvalidationTracker.Observer(new String[]{"downloads", "DownloadProgress"}) {
+            @Override
+            public void onInvalidated(Set<String> tables) {
+                refresh();
+            }
+        });
         Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, this::refresh);
     }
 
@@ -72,7 +79,7 @@ public final class ProgressRepository {
 
     private void refresh() {
         List<FastDownloadModel> list = new ArrayList<>();
-        try (Cursor c = database.getDatabase().rawQuery("SELECT id, headers, source, downloadUrl, dirPath, fileName FROM downloads ORDER BY id", null)) {
+        try (Cursor c = database.getDatabase().query("SELECT id, headers, source, downloadUrl, dirPath, fileName FROM downloads ORDER BY id")) {
             while (c.moveToNext()) {
                 list.add(new FastDownloadModel(c.getInt(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4), c.getString(5)));
             }
@@ -84,7 +91,7 @@ public final class ProgressRepository {
     }
 
     private DownloadProgress readProgress(int videoId) {
-        try (Cursor c = database.getDatabase().rawQuery("SELECT id, videoId, progress, downloadableSize, completeSize FROM DownloadProgress WHERE videoId = ? ORDER BY id DESC LIMIT 1", new String[]{Integer.toString(videoId)})) {
+        try (Cursor c = database.getDatabase().query("SELECT id, videoId, progress, downloadableSize, completeSize FROM DownloadProgress WHERE videoId = ? ORDER BY id DESC LIMIT 1", new Object[]{videoId})) {
             return c.moveToFirst() ? new DownloadProgress(c.getInt(0), c.getInt(1), c.getInt(2), c.getString(3), c.getString(4)) : null;
         }
     }

@@ -1,13 +1,13 @@
 package app.keys;
 
-import storage.Database;
-import storage.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes one saved progress row by its id.
  */
-public final class DeleteStatement extends SharedStatement {
-    public DeleteStatement(Database database) {
+public final class DeleteStatement extends SharedSQLiteStatement {
+    public DeleteStatement(RoomDatabase database) {
         super(database);
     }
 

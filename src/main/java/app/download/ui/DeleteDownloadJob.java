@@ -2,12 +2,12 @@ package app.download.ui;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-
-import app.keys.DeleteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fastvideodownloader.free.video.downloader.fragments.DownloadingFragment;
 import com.fastvideodownloader.free.video.downloader.fragments.model.FastDownloadModel;
-import com.fastvideodownloader.free.video.downloader.fragments.room.DownloadingProgressDatabase_Impl;
 
 import downloads.ProgressRepository;
 
@@ -17,11 +17,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-
-import sqlite.Statement;
-
-import storage.Database;
-import storage.SharedStatement;
 
 /**
  * Deletes the download that data currently holds. Each invoke runs on a fresh copy.
@@ -67,13 +62,13 @@ public final class DeleteDownloadJob extends SuspendLambda implements Function1<
         Object value3 = data.getValue();
         Intrinsics.checkNotNull(value3);
         FastDownloadModel model = (FastDownloadModel) value3;
-        Database database = (DownloadingProgressDatabase_Impl) tasks3.database;
+        RoomDatabase database = tasks3.database;
         // Must run off the main thread, or this throws.
         database.assertNotMainThread();
-        SharedStatement pool = (DeleteStatement) tasks3.deleteStatement;
-        Statement statement = pool.acquire();
+        SharedSQLiteStatement pool = tasks3.deleteStatement;
+        SupportSQLiteStatement statement = pool.acquire();
         // Placeholders are numbered from 1.
-        statement.bind(1, model.id);
+        statement.bindLong(1, model.id);
         try {
             database.beginTransaction();
             try {

@@ -3,13 +3,14 @@ package app.download.ui;
 import android.database.Cursor;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.fastvideodownloader.free.video.downloader.fragments.DownloadingFragment;
 import com.fastvideodownloader.free.video.downloader.fragments.model.DownloadProgress;
 import com.fastvideodownloader.free.video.downloader.fragments.model.FastDownloadModel;
-import com.fastvideodownloader.free.video.downloader.fragments.room.DownloadingProgressDatabase_Impl;
-
-import cursors.CursorColumns;
 
 import downloadlist.DownloadItemHolder;
 
@@ -28,11 +29,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
-
-import queries.QueryRunner;
-
-import storage.Database;
-import storage.Query;
 
 /**
  * Loads the saved progress for the model, then hands it to StartDownloadTask.
@@ -68,19 +64,19 @@ public final class LoadProgressTask extends SuspendLambda implements Function2<O
         ProgressRepository tasks = fragment.getRepository();
         FastDownloadModel model = this.model;
         int i = model.id;
-        Query acquire = Query.acquire(1, "SELECT * FROM DownloadProgress WHERE videoId=?");
-        acquire.bind(1, i);
-        Database database = (DownloadingProgressDatabase_Impl) tasks.database;
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM DownloadProgress WHERE videoId=?", 1);
+        acquire.bindLong(1, i);
+        RoomDatabase database = tasks.database;
         // The query must run off the main thread.
         database.assertNotMainThread();
-        Cursor query = QueryRunner.run(database, acquire);
+        Cursor query = DBUtil.query(database, acquire, false, null);
         DownloadProgress downloadProgress = null;
         try {
-            int mColumnId = CursorColumns.indexOf(query, "id");
-            int mColumnVideoId = CursorColumns.indexOf(query, "videoId");
-            int mColumnProgress = CursorColumns.indexOf(query, "progress");
-            int mColumnDownloadableSize = CursorColumns.indexOf(query, "downloadableSize");
-            int mColumnCompleteSize = CursorColumns.indexOf(query, "completeSize");
+            int mColumnId = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int mColumnVideoId = CursorUtil.getColumnIndexOrThrow(query, "videoId");
+            int mColumnProgress = CursorUtil.getColumnIndexOrThrow(query, "progress");
+            int mColumnDownloadableSize = CursorUtil.getColumnIndexOrThrow(query, "downloadableSize");
+            int mColumnCompleteSize = CursorUtil.getColumnIndexOrThrow(query, "completeSize");
             // Only the first matching row is read. With no row, downloadProgress stays null.
             if (query.moveToFirst()) {
                 int id = query.getInt(mColumnId);

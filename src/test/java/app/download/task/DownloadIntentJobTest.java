@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.fastvideodownloader.free.video.downloader.fragments.model.FastDownloadModel;
 import com.fastvideodownloader.free.video.downloader.fragments.room.DownloadingProgressDatabase_Impl;
@@ -63,7 +64,7 @@ public class DownloadIntentJobTest {
         FastDownloadModel model = new FastDownloadModel(9, headers, "page" + path, "http://127.0.0.1:" + server.getAddress().getPort() + path, dir.getPath(), "v.mp4");
         ContentValues v = new ContentValues();
         v.put("id", 9);
-        DownloadingProgressDatabase_Impl.getInstance(RuntimeEnvironment.getApplication()).getDatabase().insert("downloads", null, v);
+        DownloadingProgressDatabase_Impl.getInstance(RuntimeEnvironment.getApplication()).getDatabase().insert("downloads", SQLiteDatabase.CONFLICT_NONE, v);
         // the service starts once its download is stored
         service = Robolectric.buildService(DownloadService.class).create().get();
         return model;
@@ -79,7 +80,7 @@ public class DownloadIntentJobTest {
         await(() -> "Downloaded v.mp4".equals(MainViewModel.messages.getValue()) && shadowOf(service).isStoppedBySelf());
         assertEquals(20000, new File(dir, "v.mp4").length());
         assertTrue(TaskRegistry.tasks.isEmpty());
-        try (Cursor c = service.repository.database.getDatabase().rawQuery("SELECT progress FROM DownloadProgress WHERE videoId = 9", null)) {
+        try (Cursor c = service.repository.database.getDatabase().query("SELECT progress FROM DownloadProgress WHERE videoId = 9")) {
             assertTrue(c.moveToFirst());
             assertEquals(100, c.getInt(0));
         }

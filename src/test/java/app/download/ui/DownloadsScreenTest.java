@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.fastvideodownloader.free.video.downloader.MainActivity;
 import com.fastvideodownloader.free.video.downloader.R;
 import com.fastvideodownloader.free.video.downloader.converter.ConverterActivity;
 import com.fastvideodownloader.free.video.downloader.fragments.DownloadingFragment;
+import com.fastvideodownloader.free.video.downloader.fragments.room.DownloadingProgressDatabase_Impl;
 import com.fastvideodownloader.free.video.downloader.fragments.model.FastDownloadModel;
 import com.fastvideodownloader.free.video.downloader.fragments.service.DownloadService;
 import com.freevideodownloader.video.downloader.converter.ui.convertaud.ConvertAudioFragment;
@@ -30,7 +32,6 @@ import com.freevideodownloader.video.downloader.converter.ui.convertaud.ConvertA
 import downloadlist.DownloadItemHolder;
 import downloads.TaskRegistry;
 import main.MainViewModel;
-import storage.Database;
 import transfers.DownloadTask;
 
 import org.junit.After;
@@ -75,11 +76,9 @@ public class DownloadsScreenTest {
     }
 
     private void insert(String table, ContentValues values) {
-        Database db = fragment.getRepository().database;
-        db.beginTransaction();
-        db.getDatabase().insert(table, null, values);
-        db.setTransactionSuccessful();
-        db.endTransaction();
+        DownloadingProgressDatabase_Impl db = fragment.getRepository().database;
+        db.getDatabase().insert(table, SQLiteDatabase.CONFLICT_NONE, values);
+        db.getInvalidationTracker().refreshVersionsAsync();
     }
 
     private void addDownload(int id, String name) {
@@ -123,7 +122,7 @@ public class DownloadsScreenTest {
 
         row(0).binding.deleteButton.performClick();
         await(() -> list().getAdapter().getItemCount() == 1);
-        assertEquals(0, fragment.getRepository().database.getDatabase().rawQuery("SELECT * FROM DownloadProgress", null).getCount());
+        assertEquals(0, fragment.getRepository().database.getDatabase().query("SELECT * FROM DownloadProgress").getCount());
     }
 
     @Test

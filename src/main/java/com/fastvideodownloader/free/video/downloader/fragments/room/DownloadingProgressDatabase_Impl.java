@@ -1,36 +1,75 @@
 package com.fastvideodownloader.free.video.downloader.fragments.room;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
-import storage.Database;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.Room;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * The app's downloads database: the downloads table and their saved progress.
  */
-public final class DownloadingProgressDatabase_Impl extends Database {
+public final class DownloadingProgressDatabase_Impl extends DownloadingProgressDatabase {
     private static DownloadingProgressDatabase_Impl instance;
-    private final Context context;
+    private Context context;
 
-    private DownloadingProgressDatabase_Impl(Context context) {
-        super(new SQLiteOpenHelper(context, "downloading_progress.db", null, 1) {
+    public static synchronized DownloadingProgressDatabase_Impl getInstance(Context context) {
+        // One instance per application, so that every writer's transactions reach every observer.
+        if (instance == null || instance.context != context.getApplicationContext()) {
+            instance = (DownloadingProgressDatabase_Impl) Room.databaseBuilder(context.getApplicationContext(), DownloadingProgressDatabase.class, "downloading_progress.db").build();
+            instance.context = context.getApplicationContext();
+        }
+        return instance;
+    }
+
+    public SupportSQLiteDatabase getDatabase() {
+        return getOpenHelper().getWritableDatabase();
+    }
+
+    @Override
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper callback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void onCreate(SQLiteDatabase db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE downloads (id INTEGER PRIMARY KEY NOT NULL, headers TEXT, source TEXT, downloadUrl TEXT, dirPath TEXT, fileName TEXT)");
                 db.execSQL("CREATE TABLE DownloadProgress (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, videoId INTEGER NOT NULL, progress INTEGER NOT NULL, downloadableSize TEXT, completeSize TEXT)");
             }
 
             @Override
-            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS downloads");
+                db.execSQL("DROP TABLE IF EXISTS DownloadProgress");
             }
-        });
-        this.context = context;
+
+            @Override
+            public void onCreate(SupportSQLiteDatabase db) {
+            }
+
+            @Override
+            public void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+            }
+
+            @Override
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                return new RoomOpenHelper.ValidationResult(true, null);
+            }
+        }, "downloading_progress_1");
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(callback).build());
     }
 
-    public static synchronized DownloadingProgressDatabase_Impl getInstance(Context context) {
-        // One instance per application, so that every writer's transactions reach every observer.
-        if (instance == null || instance.context != context.getApplicationContext()) instance = new DownloadingProgressDatabase_Impl(context.getApplicationContext());
-        return instance;
+    @Override
+    protected InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, "downloads", "DownloadProgress");
+    }
+
+    @Override
+    public void clearAllTables() {
+        getDatabase().execSQL("DELETE FROM downloads");
+        getDatabase().execSQL("DELETE FROM DownloadProgress");
     }
 }
