@@ -1,13 +1,13 @@
 package app.reflect;
 
+import androidx.collection.SimpleArrayMap;
+
 import app.transcode.BufferTranscoder;
 
 import binding.Factory;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
-
-import maps.CompactMap;
 
 import pipeline.DecodeStage;
 import pipeline.LoadRoute;
@@ -25,7 +25,7 @@ public final class TypeTripleCache {
             Collections.singletonList(
                     new DecodeStage(Object.class, Object.class, Object.class,
                             Collections.<Factory>emptyList(), new BufferTranscoder(0), null)), null);
-    public final CompactMap cache = new CompactMap(0);
+    public final SimpleArrayMap cache = new SimpleArrayMap(0);
     public final AtomicReference keyRef = new AtomicReference();
 
     /**

@@ -10,8 +10,12 @@ import android.util.JsonWriter;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.R;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
 import androidx.appcompat.widget.d1_2;
-import androidx.core.widget.g_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.ImageViewCompat;
 
 import com.google.android.ads.mediationtestsuite.dataobjects.NetworkConfig;
 import com.google.android.ads.mediationtestsuite.dataobjects.TestResult;
@@ -78,15 +82,7 @@ import parse.ParseBuffer;
 
 import report.ReportRequest;
 
-import res.DrawableLoader;
-
 import resource.BytesResource;
-
-import styleable.Attrs;
-
-import views.ViewAttributes;
-
-import widget.TypedAttributes;
 
 /**
  * Each instance serves one role, picked by its constructor, and every method reads mode and
@@ -296,7 +292,7 @@ public final class TaskAdapter implements Transcoder, dq, Continuation, xs0, Rep
       ImageView view = (ImageView)this.payload;
       // Resource id 0 clears the image. A nonzero id is set even if it loads to null.
       if (resourceId != 0) {
-         Drawable drawable = DrawableLoader.getDrawable(view.getContext(), resourceId);
+         Drawable drawable = AppCompatResources.getDrawable(view.getContext(), resourceId);
          if (drawable != null) {
             d1_2.a(drawable);
          }
@@ -313,19 +309,19 @@ public final class TaskAdapter implements Transcoder, dq, Continuation, xs0, Rep
    public final void applyImageAttributes(AttributeSet attrs, int defStyleAttr) {
       ImageView view = (ImageView)this.payload;
       Context context = view.getContext();
-      int[] styleable = Attrs.imageView;
-      TypedAttributes attributes = TypedAttributes.obtain(context, attrs, styleable, defStyleAttr);
-      ViewAttributes.saveAttributeData(view, view.getContext(), styleable, attrs, (TypedArray)attributes.array, defStyleAttr);
+      int[] styleable = R.styleable.AppCompatImageView;
+      TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(context, attrs, styleable, defStyleAttr, 0);
+      ViewCompat.saveAttributeDataForStyleable(view, view.getContext(), styleable, attrs, attributes.getWrappedTypeArray(), defStyleAttr, 0);
 
       try {
          Drawable drawable = view.getDrawable();
-         TypedArray array = (TypedArray)attributes.array;
-         // Attribute 1 is used only when the view has no drawable yet; -1 means the attribute is
+         TypedArray array = attributes.getWrappedTypeArray();
+         // srcCompat is used only when the view has no drawable yet; -1 means the attribute is
          // absent.
          if (drawable == null) {
-            int resourceId = array.getResourceId(1, -1);
+            int resourceId = array.getResourceId(R.styleable.AppCompatImageView_srcCompat, -1);
             if (resourceId != -1) {
-               drawable = DrawableLoader.getDrawable(view.getContext(), resourceId);
+               drawable = AppCompatResources.getDrawable(view.getContext(), resourceId);
                if (drawable != null) {
                   view.setImageDrawable(drawable);
                }
@@ -336,12 +332,12 @@ public final class TaskAdapter implements Transcoder, dq, Continuation, xs0, Rep
             d1_2.a(drawable);
          }
 
-         if (array.hasValue(2)) {
-            g_2.c(view, attributes.getColorStateList(2));
+         if (array.hasValue(R.styleable.AppCompatImageView_tint)) {
+            ImageViewCompat.setImageTintList(view, attributes.getColorStateList(R.styleable.AppCompatImageView_tint));
          }
 
-         if (array.hasValue(3)) {
-            g_2.d(view, d1_2.c(array.getInt(3, -1), null));
+         if (array.hasValue(R.styleable.AppCompatImageView_tintMode)) {
+            ImageViewCompat.setImageTintMode(view, d1_2.c(array.getInt(R.styleable.AppCompatImageView_tintMode, -1), null));
          }
       } finally {
          // Recycled in finally, so the typed array is released even when applying an attribute
