@@ -1,7 +1,5 @@
 package app.keys;
 
-import hashing.Hashes;
-
 /**
  * Key of a label and an index. Equal keys need equal labels and equal indexes.
  */
@@ -26,7 +24,7 @@ public final class LabelIndexKey {
         // Fields are public and mutable. Changing one after the key is stored in a hash map makes
         // the entry unreachable.
         int result = label.hashCode();
-        result = 31 * result + Hashes.hash(index);
+        result = 31 * result + Integer.hashCode(index);
         return result;
     }
 }

@@ -63,6 +63,7 @@ import hashing.Hasher;
 import history.HistoryDatabase;
 import instances.InstanceHolder;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 
 import media.MediaDetector;
 import model.Folder;
@@ -337,7 +338,7 @@ public final class BrowserTasks implements Callable {
                 try {
                     objectOutputStream.writeObject(bloomFilter);
                     try {
-                        com.google.android.play.core.appupdate.b_2.closeFinally(objectOutputStream, null);
+                        CloseableKt.closeFinally(objectOutputStream, null);
                     } catch (Throwable closeError) {
                         Log.e("Closeable", "Unable to parse results", closeError);
                     }
@@ -346,7 +347,7 @@ public final class BrowserTasks implements Callable {
                         throw writeError;
                     } catch (Throwable rethrown) {
                         try {
-                            com.google.android.play.core.appupdate.b_2.closeFinally(objectOutputStream, writeError);
+                            CloseableKt.closeFinally(objectOutputStream, writeError);
                             throw rethrown;
                         } catch (Throwable error) {
                             Log.e("Closeable", "Unable to parse results", error);
@@ -389,11 +390,11 @@ public final class BrowserTasks implements Callable {
                         String string = query.getString(1);
                         allowListEntry = new AllowListEntry(string, query.getLong(2));
                     } catch (Throwable error) {
-                        com.google.android.play.core.appupdate.b_2.closeFinally(query, error);
+                        CloseableKt.closeFinally(query, error);
                         throw error;
                     }
                 }
-                com.google.android.play.core.appupdate.b_2.closeFinally(query, null);
+                CloseableKt.closeFinally(query, null);
                 return allowListEntry;
             }
             case 9: {
@@ -401,16 +402,15 @@ public final class BrowserTasks implements Callable {
                 DownloadEntry download = (DownloadEntry) this.argument;
                 SQLiteDatabase database = downloadsDatabase.getDatabase();
                 String url = download.url;
-                String[] strArr = {url};
-                Cursor query2 = database.query("download", null, "url=?", strArr, null, null, "1");
+                Cursor cursor = database.query("download", null, "url=?", new String[]{url}, null, null, "1");
                 boolean found;
                 try {
-                    found = query2.moveToFirst();
+                    found = cursor.moveToFirst();
                 } catch (Throwable error) {
-                    com.google.android.play.core.appupdate.b_2.closeFinally(query2, error);
+                    CloseableKt.closeFinally(cursor, error);
                     throw error;
                 }
-                com.google.android.play.core.appupdate.b_2.closeFinally(query2, null);
+                CloseableKt.closeFinally(cursor, null);
                 // A URL that is already stored is not inserted again, and the call reports FALSE.
                 if (found) {
                     return Boolean.FALSE;
@@ -429,21 +429,21 @@ public final class BrowserTasks implements Callable {
                 HistoryDatabase historyDatabase = (HistoryDatabase) this.argument;
                 // The term is wrapped in % for a substring match on title or URL. Only the 5
                 // newest matches are read.
-                Cursor query4 = historyDatabase.getDatabase().query("history", null, "title LIKE ? OR url LIKE ?", new String[]{"%" + searchTerm + "%", "%" + searchTerm + "%"}, null, null, "time DESC", "5");
+                Cursor cursor = historyDatabase.getDatabase().query("history", null, "title LIKE ? OR url LIKE ?", new String[]{"%" + searchTerm + "%", "%" + searchTerm + "%"}, null, null, "time DESC", "5");
                 ArrayList arrayList;
                 try {
                     arrayList = new ArrayList();
                     // No matches give an empty list, never null.
-                    while (query4.moveToNext()) {
-                        String string2 = query4.getString(1);
-                        String string3 = query4.getString(2);
-                        arrayList.add(new HistoryEntry(string2, string3, query4.getLong(3)));
+                    while (cursor.moveToNext()) {
+                        String title = cursor.getString(1);
+                        String url = cursor.getString(2);
+                        arrayList.add(new HistoryEntry(title, url, cursor.getLong(3)));
                     }
                 } catch (Throwable error) {
-                    com.google.android.play.core.appupdate.b_2.closeFinally(query4, error);
+                    CloseableKt.closeFinally(cursor, error);
                     throw error;
                 }
-                com.google.android.play.core.appupdate.b_2.closeFinally(query4, null);
+                CloseableKt.closeFinally(cursor, null);
                 return arrayList;
             }
             case 11: {

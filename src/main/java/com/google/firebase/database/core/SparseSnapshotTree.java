@@ -8,8 +8,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import tree.TreeVisitor;
-
 /**
  * Sparse tree that stores nodes by path, either as a single node or as a map of child trees.
  */
@@ -20,15 +18,20 @@ public final class SparseSnapshotTree {
      */
     public Node rootNode = null;
     /**
-     * Maps a ChildKey to a child SparseSnapshotTree tree. It is set to null rather than left empty, so an empty
-     * tree always has both fields null.
+     * Maps a ChildKey to a child tree. It is set to null rather than left empty, so an empty tree
+     * always has both fields null.
      */
     public HashMap children = null;
+
+    /** What visitNodes hands each stored node to, with its path. */
+    public interface SparseSnapshotTreeVisitor {
+        void visitTree(Path path, Node node);
+    }
 
     /**
      * Passes every stored node, together with its path, to the visitor.
      */
-    public final void visitNodes(Path path, TreeVisitor visitor) {
+    public final void visitNodes(Path path, SparseSnapshotTreeVisitor visitor) {
         // A node stored here hides any deeper entries. Children are visited only when this level
         // holds no node.
         Node node = this.rootNode;
