@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.common.base.Supplier;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.components.ComponentRegistrarProcessor;
@@ -51,8 +52,6 @@ import events.FlagEvents;
 import java.util.ArrayList;
 import java.util.List;
 
-import supply.ValueSupplier;
-
 import frames.FrameFilter;
 import frames.FrameSource;
 
@@ -69,7 +68,7 @@ import video.ColorInfo;
  * from it, and the others ignore it.
  */
 public final class DispatchAdapter implements OnApplyWindowInsetsListener, Transformer, LibraryVersionComponent.VersionExtractor,
-        ComponentRegistrarProcessor, Deferred.DeferredHandler, ValueSupplier, ImmutableSortedMap.Builder.KeyTranslator,
+        ComponentRegistrarProcessor, Deferred.DeferredHandler, Supplier, ImmutableSortedMap.Builder.KeyTranslator,
         Function, Continuation, Listener, t_2, FrameFilter, FrameSource, ListenerEvent, BundleableCreator {
     public final int kind;
 

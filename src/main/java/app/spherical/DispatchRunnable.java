@@ -37,6 +37,7 @@ import com.google.firebase.inject.Provider;
 import com.google.firebase.messaging.ImageDownload;
 import com.google.firebase.remoteconfig.ConfigUpdate;
 import com.google.firebase.remoteconfig.ktx.RemoteConfigKt$configUpdates$1$registration$1;
+import com.google.protobuf.ByteString;
 
 import db.PlayerSurfaceHolder;
 
@@ -225,7 +226,7 @@ public final class DispatchRunnable implements Runnable {
                 LocalStore.g((LocalStore) this.receiver, (BundleMetadata) this.argument);
                 return;
             case 21:
-                LocalStore.r((LocalStore) this.receiver, (com.google.protobuf.m_2) this.argument);
+                LocalStore.r((LocalStore) this.receiver, (ByteString) this.argument);
                 return;
             case 22:
                 AsyncQueue.e((AsyncQueue) this.receiver, (AsyncQueue.TimerId) this.argument);

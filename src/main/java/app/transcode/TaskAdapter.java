@@ -26,7 +26,7 @@ import com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceExcep
 import com.google.android.exoplayer2.upstream.RawResourceDataSource.RawResourceDataSourceException;
 import com.google.android.exoplayer2.upstream.UdpDataSource.UdpDataSourceException;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.internal.w_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.a5_2;
 import com.google.android.gms.internal.ads.dq;
 import com.google.android.gms.internal.ads.e5_2;
@@ -513,7 +513,7 @@ public final class TaskAdapter implements Transcoder, dq, Continuation, xs0, Rep
    }
 
    public TaskAdapter(ConnectionResult result, int mode) {
-      w_2.h(result);
+      Preconditions.checkNotNull(result);
       this.payload = result;
       this.mode = mode;
    }
