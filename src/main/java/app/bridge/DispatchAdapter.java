@@ -174,7 +174,7 @@ public final class DispatchAdapter implements OnApplyWindowInsetsListener, Trans
     }
 
     @Override
-    public boolean evaluate(int i, int i2, int i3, int i4, int i5) {
+    public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
         // Always false, whatever the arguments.
         return false;
     }
@@ -263,15 +263,15 @@ public final class DispatchAdapter implements OnApplyWindowInsetsListener, Trans
     }
 
     @Override
-    public void a(Object obj, Object obj2) {
+    public void a(Object listener, Object snapshot) {
         // Kind 22 reports progress, and every other kind reports a pause. Both expect the same
         // second argument type.
         switch (this.kind) {
             case 22:
-                ((OnProgressListener) obj).onProgress((StorageTask.ProvideError) obj2);
+                ((OnProgressListener) listener).onProgress((StorageTask.ProvideError) snapshot);
                 return;
             default:
-                ((OnPausedListener) obj).onPaused((StorageTask.ProvideError) obj2);
+                ((OnPausedListener) listener).onPaused((StorageTask.ProvideError) snapshot);
                 return;
         }
     }

@@ -37,14 +37,14 @@ public final class DeleteDownloadJob extends SuspendLambda implements Function1<
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return ((DeleteDownloadJob) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object completion) {
+        return ((DeleteDownloadJob) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failure passed in from an earlier step.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         DownloadingFragment fragment = this.fragment;
         ProgressRepository tasks = fragment.getRepository();
         LiveData data = this.data;

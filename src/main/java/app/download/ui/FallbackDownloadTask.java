@@ -28,18 +28,18 @@ public final class FallbackDownloadTask extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new FallbackDownloadTask(fragment, data, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((FallbackDownloadTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((FallbackDownloadTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         BuildersKt.launch(fragment.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteDownloadTask(fragment, data, null));
         return Unit.INSTANCE;
     }

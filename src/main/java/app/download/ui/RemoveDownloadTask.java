@@ -30,19 +30,19 @@ public final class RemoveDownloadTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new RemoveDownloadTask(fragment, data, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((RemoveDownloadTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((RemoveDownloadTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failure passed in from an earlier step.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         DownloadingFragment fragment = this.fragment;
         ProgressRepository tasks = fragment.getRepository();
         Object value = data.getValue();

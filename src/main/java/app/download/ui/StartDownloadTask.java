@@ -54,18 +54,18 @@ public final class StartDownloadTask extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new StartDownloadTask(progress, fragment, model, data, adapter, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((StartDownloadTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((StartDownloadTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         DownloadProgress progress = this.progress;
         DownloadingFragment fragment = this.fragment;
         // Without a saved progress row, the service starts in the foreground and gets the model as
