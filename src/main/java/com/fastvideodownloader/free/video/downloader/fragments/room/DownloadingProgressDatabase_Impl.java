@@ -18,9 +18,10 @@ public final class DownloadingProgressDatabase_Impl extends DownloadingProgressD
 
     public static synchronized DownloadingProgressDatabase_Impl getInstance(Context context) {
         // One instance per application, so that every writer's transactions reach every observer.
-        if (instance == null || instance.context != context.getApplicationContext()) {
-            instance = (DownloadingProgressDatabase_Impl) Room.databaseBuilder(context.getApplicationContext(), DownloadingProgressDatabase.class, "downloading_progress.db").build();
-            instance.context = context.getApplicationContext();
+        Context application = context.getApplicationContext();
+        if (instance == null || instance.context != application) {
+            instance = (DownloadingProgressDatabase_Impl) Room.databaseBuilder(application, DownloadingProgressDatabase.class, "downloading_progress.db").build();
+            instance.context = application;
         }
         return instance;
     }
